@@ -1,0 +1,7 @@
+package hehehe;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class BoneStub {
+}
