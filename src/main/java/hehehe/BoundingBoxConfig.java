@@ -200,6 +200,11 @@ public class BoundingBoxConfig extends FeatureAbstract<BoundingBoxConfig, Boundi
         return zoneId;
     }
 
+    /** The settings a bounding box of this zone keeps: the zone itself. */
+    public BoundingBoxConfig getZoneSettings() {
+        return this;
+    }
+
     public void setFrom(ArrayFeature<Double> from) {
         this.from = from;
     }

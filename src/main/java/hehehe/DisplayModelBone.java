@@ -128,12 +128,12 @@ public class DisplayModelBone extends Bone {
 
     @Override
     public Vector computeOffset(Vector parentPivot, EulerAngle parentRotation) {
-        Vector pivot = getTemplate().getPivot().clone();
+        Vector pivot = getTemplate().getOrigin().clone();
         Vector animationPivot = getModel().getAnimationHandler().getPivotOffset(this);
         pivot = pivot.add(animationPivot);
 
         if (getParent() != null) {
-            pivot = getParent().getTemplate().getPivot().clone().subtract(pivot);
+            pivot = getParent().getTemplate().getOrigin().clone().subtract(pivot);
             pivot.rotateAroundX(parentRotation.getX());
             pivot.rotateAroundY(-parentRotation.getY());
             pivot.rotateAroundZ(-parentRotation.getZ());

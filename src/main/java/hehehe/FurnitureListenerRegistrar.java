@@ -19,16 +19,16 @@ public class FurnitureListenerRegistrar {
      * twice.
      */
     public void registerListeners() {
-        plugin.getServer().getPluginManager().registerEvents(new FurnitureListener1(), plugin);
-        plugin.getServer().getPluginManager().registerEvents(new FurnitureListener2(), plugin);
+        plugin.getServer().getPluginManager().registerEvents(new FurnitureInteractListener(), plugin);
+        plugin.getServer().getPluginManager().registerEvents(new HotbarScrollListener(), plugin);
         plugin.getServer().getPluginManager().registerEvents(new GuiInputListener(), plugin);
-        plugin.getServer().getPluginManager().registerEvents(new FurnitureListener4(), plugin);
-        plugin.getServer().getPluginManager().registerEvents(new FurnitureListener5(), plugin);
-        plugin.getServer().getPluginManager().registerEvents(new FurnitureListener6(), plugin);
-        plugin.getServer().getPluginManager().registerEvents(new FurnitureListener7(), plugin);
-        plugin.getServer().getPluginManager().registerEvents(new FurnitureListener8(), plugin);
-        plugin.getServer().getPluginManager().registerEvents(new FurnitureListener9(), plugin);
-        plugin.getServer().getPluginManager().registerEvents(new FurnitureListener10(), plugin);
+        plugin.getServer().getPluginManager().registerEvents(new FurnitureViewListener(), plugin);
+        plugin.getServer().getPluginManager().registerEvents(new ResourcePackJoinListener(), plugin);
+        plugin.getServer().getPluginManager().registerEvents(new VersionCheckListener(), plugin);
+        plugin.getServer().getPluginManager().registerEvents(new PlayerQuitListener(), plugin);
+        plugin.getServer().getPluginManager().registerEvents(new FurnitureBreakListener(), plugin);
+        plugin.getServer().getPluginManager().registerEvents(new FurniturePlaceListener(), plugin);
+        plugin.getServer().getPluginManager().registerEvents(new FurnitureLeftClickListener(), plugin);
     }
 
     public static FurnitureListenerRegistrar getInstance() {

@@ -73,9 +73,9 @@ public class ItemDisplayFurniture extends FurnitureBehavior {
         }
         boolean needToBeAligned = getExecutableBlock().getDisplayFeatures().getAligned().getValue() || placerSneak;
         boolean useSpecialFeature = false;
-        // Free placement casts the placer to Player with no check, so it needs a player placer
-        // here.
-        if(!needToBeAligned) {
+        // Free placement aims with the placer's eyes, so only a player placer reaches it; a
+        // placement with no player stays on the block.
+        if(!needToBeAligned && placer instanceof Player) {
             Player player = (Player) placer;
             Vector hitPos = new Vector();
             Optional<RaycastResult> eBPOpt = FurniturePlacedManager.getInstance().rayTrace(player, 10.0, hitPos);
@@ -97,13 +97,13 @@ public class ItemDisplayFurniture extends FurnitureBehavior {
                     // piece out by the depth of its boxes.
                     if(blockface == BlockFace.UP ) base = base.add(0, 0.5, 0);
                     else {
-                        Map<String, BoundingBoxZoneFeature> mp = getExecutableBlock().getDisplayFeatures().getBoundingBoxZoneGroup().getZones();
+                        Map<String, BoundingBoxConfig> mp = getExecutableBlock().getDisplayFeatures().getBoundingBoxZoneGroup().getZones();
                         // These start at the extremes so any zone narrows them; with no zones size
                         // works out as -infinity and the offset is not finite.
                         double zMin = Double.MAX_VALUE;
                         double zMax = -Double.MAX_VALUE;
                         for (String key : mp.keySet()) {
-                            BoundingBoxZoneFeature bbzf = mp.get(key);
+                            BoundingBoxConfig bbzf = mp.get(key);
                             ArrayFeature<Double> from = bbzf.getFrom();
                             double check = from.getArrayValueAtIndex(2);
                             if(check < zMin) zMin = check;

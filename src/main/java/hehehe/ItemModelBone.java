@@ -28,7 +28,7 @@ public class ItemModelBone extends Bone
 
         // The anchor sits 23/16 = 1.4375 blocks below the holder's location.
         Location loc = this.getModel().getModelHolder().getLocation().clone().add(0,-23d/16d,0);
-        loc.setYaw(this.getModel().getModelHolder().getYaw());
+        loc.setYaw(this.getModel().getModelHolder().getYaw2());
 
 
         // Children are posed before finalPivot is rotated and scaled, so they get it in model
@@ -65,7 +65,7 @@ public class ItemModelBone extends Bone
         EulerAngle finalRotation = this.transformRotation(parentAngle);
 
         // Unlike setPose, the yaw is left as the holder's location carries it, not taken from
-        // getYaw().
+        // getYaw2().
         Location loc = this.getModel().getModelHolder().getLocation().clone().add(0,-23d/16d,0);
 
 
@@ -92,8 +92,8 @@ public class ItemModelBone extends Bone
     @Override
     public void update()
     {
-        // Every entry of the transform's bone map is hidden on each update.
-        this.getTransform().getBones().values().forEach(SpawnedModel::hideAll);
+        // Every model spawned on the transform is hidden on each update.
+        this.getTransform().getSpawnedModels().values().forEach(SpawnedModel::hideAll);
     }
 
     /**
@@ -112,7 +112,7 @@ public class ItemModelBone extends Bone
     public EulerAngle transformRotation(EulerAngle parentAngle)
     {
         EulerAngle rotation = this.getTemplate().getRotation();
-        EulerAngle animationRotation = this.getModel().getAnimationHandler().getAnimationRotation(this);
+        EulerAngle animationRotation = this.getModel().getAnimationHandler().getRotation(this);
         rotation = rotation.add(animationRotation.getX(), animationRotation.getY(), animationRotation.getZ());
 
         if(this.getParent() != null)
@@ -147,7 +147,7 @@ public class ItemModelBone extends Bone
     {
 
         Vector pivot = this.getTemplate().getOrigin().clone();
-        Vector animationPivot = this.getModel().getAnimationHandler().getAnimationPivot(this);
+        Vector animationPivot = this.getModel().getAnimationHandler().getPivotOffset(this);
         pivot.add(animationPivot);
 
         if(this.getParent() != null)

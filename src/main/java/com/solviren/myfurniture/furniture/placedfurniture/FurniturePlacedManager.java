@@ -146,11 +146,14 @@ public class FurniturePlacedManager extends SObjectManager<FurniturePlaced> {
     }
 
     /**
-     * The cache is keyed by Entity, so this looks up a Location against entity keys.
+     * The piece whose location is in the same block as the given location.
      */
     public Optional<FurniturePlaced> getFurnitureAt(Location location) {
-        if (furnitureByEntity.containsKey(location)) {
-            return Optional.ofNullable(furnitureByEntity.get(location));
+        for (FurniturePlaced furniturePlaced : furnitureByEntity.values()) {
+            Location loc = furniturePlaced.getLocation();
+            if (loc.getWorld().equals(location.getWorld()) && loc.getBlockX() == location.getBlockX() && loc.getBlockY() == location.getBlockY() && loc.getBlockZ() == location.getBlockZ()) {
+                return Optional.of(furniturePlaced);
+            }
         }
         return Optional.empty();
     }

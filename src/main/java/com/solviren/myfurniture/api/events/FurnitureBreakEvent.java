@@ -1,0 +1,45 @@
+package com.solviren.myfurniture.api.events;
+
+import com.solviren.myfurniture.furniture.placedfurniture.FurniturePlaced;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.HandlerList;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Fired when a furniture is broken, before its entities are removed.
+ */
+public class FurnitureBreakEvent extends Event {
+
+    private static final HandlerList HANDLERS = new HandlerList();
+
+    private final Player player;
+    private final FurniturePlaced furniturePlaced;
+
+    public FurnitureBreakEvent(@Nullable Player player, @NotNull FurniturePlaced furniturePlaced) {
+        this.player = player;
+        this.furniturePlaced = furniturePlaced;
+    }
+
+    @Nullable
+    public Player getPlayer() {
+        return player;
+    }
+
+    @NotNull
+    public FurniturePlaced getFurniturePlaced() {
+        return furniturePlaced;
+    }
+
+    @NotNull
+    @Override
+    public HandlerList getHandlers() {
+        return HANDLERS;
+    }
+
+    public static HandlerList getHandlerList() {
+        return HANDLERS;
+    }
+}

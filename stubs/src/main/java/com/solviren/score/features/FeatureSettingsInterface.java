@@ -1,0 +1,16 @@
+// Stand-in for the maker's core library (com.solviren.score), written from this project's callers.
+package com.solviren.score.features;
+
+import org.bukkit.Material;
+
+public interface FeatureSettingsInterface {
+
+    /** The key under which the feature is stored in the files. */
+    String getName();
+
+    String getEditorName();
+
+    String[] getEditorDescription();
+
+    Material getEditorMaterial();
+}
