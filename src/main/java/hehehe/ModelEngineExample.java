@@ -1,20 +1,24 @@
 package hehehe;
 
+import java.io.File;
 import java.util.Map;
 import java.util.UUID;
 
 import com.solviren.myfurniture.__animateddisplay__.aqua.model.animation.TemplateAnimation;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.Server;
+import org.bukkit.entity.Player;
 import org.bukkit.util.EulerAngle;
 import org.bukkit.util.Vector;
 
 /**
- * The model engine on its own, with no server: a template (root bone "body", its child "head" and
+ * The model engine on its own, with only the stand-in server API: a template (root bone "body", its child "head" and
  * a bone "hitbox") kept in a ModelRegistry, spawned as a ModelInstance on a holder at a location,
  * its bones built by ModelBoneLoader, an animation played and ticked; each bone's location and
  * rotation are printed; then the holder turns 90 degrees, the animation is played again and the
- * bones follow.
+ * bones follow. One player, Alex, is online: the body's stand, as sent to Alex, is printed too.
  */
 public class ModelEngineExample {
 
@@ -78,22 +82,27 @@ public class ModelEngineExample {
                 .addRotation("head", 1, new EulerAngle(Math.toRadians(45), 0, 0))
                 .addRotation("head", 2, EulerAngle.ZERO));
 
+        // The registry reports to the console, so the stand-in server API is set up (no plug-in runs).
+        Server server = new Server(new File("."), System.out);
+        Player alex = new Player("Alex", new Location(Bukkit.getWorld("world"), 0.5, 64, 0.5));
+        server.addPlayer(alex);
+
         ModelRegistry registry = new ModelRegistry();
         registry.addTemplate(template);
 
-        LocationHolder holder = new LocationHolder(new Location(null, 10.5, 64, -3.5, 0, 0));
+        LocationHolder holder = new LocationHolder(new Location(Bukkit.getWorld("world"), 10.5, 64, -3.5, 0, 0));
         ModelInstance model = new ModelInstance(holder, registry.getTemplate("example"));
         Map<String, Bone> bones = new ModelBoneLoader().loadBones(model);
         model.setBones(bones);
         bones.values().forEach(model::addBone);
         holder.addModel(model);
-        // Gives the armor-stand bones their stands (no player is online here, so none is sent).
+        // Gives the armor-stand bones their stands and shows them to the online players (Alex).
         model.show();
 
         model.playAnimation("wave", 4);
         for (int tick = 1; tick <= 5; tick++) {
             holder.tickModels();
-            print("tick " + tick + " (yaw 0)", model);
+            print("tick " + tick + " (yaw 0)", model, alex);
         }
         // The holder turns a quarter and the animation starts again: at tick 5 the bones have the
         // same rotations as before, and their places are turned about the holder with it.
@@ -102,10 +111,10 @@ public class ModelEngineExample {
         for (int tick = 1; tick <= 5; tick++) {
             holder.tickModels();
         }
-        print("tick 5 (yaw 90)", model);
+        print("tick 5 (yaw 90)", model, alex);
     }
 
-    private static void print(String title, SpawnedModel model) {
+    private static void print(String title, SpawnedModel model, Player viewer) {
         System.out.println(title);
         for (String name : new String[]{"body", "head", "hitbox"}) {
             Bone bone = model.getBone(name);
@@ -115,5 +124,11 @@ public class ModelEngineExample {
                     loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(),
                     Math.toDegrees(rot.getX()), Math.toDegrees(rot.getY()), Math.toDegrees(rot.getZ()));
         }
+        FakeArmorStand stand = model.getBone("body").getEntity().getFakeArmorStand();
+        Location sent = stand.getSentLocation(viewer);
+        EulerAngle arm = stand.getSentRightArmPose(viewer);
+        System.out.printf("  body's stand as sent to %s: %7.3f %7.3f %7.3f  right arm %6.1f %6.1f %6.1f deg%n",
+                viewer.getName(), sent.getX(), sent.getY(), sent.getZ(),
+                Math.toDegrees(arm.getX()), Math.toDegrees(arm.getY()), Math.toDegrees(arm.getZ()));
     }
 }

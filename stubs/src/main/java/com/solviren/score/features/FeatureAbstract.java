@@ -16,7 +16,7 @@ public abstract class FeatureAbstract<T, Y> implements FeatureInterface<T, Y> {
         this.featureSettings = featureSettings;
     }
 
-    public FeatureParentInterface getParent() {
+    public FeatureParentInterface<?, ?> getParent() {
         return parent;
     }
 

@@ -46,7 +46,7 @@ public enum FeatureSettingsSCore implements FeatureSettingsInterface {
     scale("scale", "Scale", new String[]{"&7&oThe scale"}, Material.SLIME_BALL),
     aligned("aligned", "Aligned", new String[]{"&7&oAligned on the block"}, Material.COMPASS),
     customPitch("customPitch", "Custom pitch", new String[]{"&7&oAdded to the pitch"}, Material.REPEATER),
-    customY("customY", "Custom Y", new String[]{"&7&oAdded to the height"}, Material.LADDER),
+    customY("customY", "Custom Y", new String[]{"&7&oAdded to the height"}, Material.FEATHER),
     glow("glow", "Glow", new String[]{"&7&oGlowing"}, Material.GLOWSTONE_DUST),
     glowColor("glowColor", "Glow color", new String[]{"&7&oThe glow colour, RGB integer"}, Material.GLOWSTONE),
     clickToBreak("clickToBreak", "Click to break", new String[]{"&7&oClicks within 2 s to break it"}, Material.IRON_INGOT),
@@ -59,20 +59,20 @@ public enum FeatureSettingsSCore implements FeatureSettingsInterface {
     to("to", "To", new String[]{"&7&oThe other corner: x, y, z"}, Material.STICK),
     renderDistance("renderDistance", "Render distance", new String[]{"&7&oHow many furniture are shown"}, Material.SPYGLASS);
 
-    private final String name;
+    private final String key;
     private final String editorName;
     private final String[] editorDescription;
     private final Material editorMaterial;
 
-    FeatureSettingsSCore(String name, String editorName, String[] editorDescription, Material editorMaterial) {
-        this.name = name;
+    FeatureSettingsSCore(String key, String editorName, String[] editorDescription, Material editorMaterial) {
+        this.key = key;
         this.editorName = editorName;
         this.editorDescription = editorDescription;
         this.editorMaterial = editorMaterial;
     }
 
     public String getName() {
-        return name;
+        return key;
     }
 
     public String getEditorName() {

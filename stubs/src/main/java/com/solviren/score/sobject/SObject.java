@@ -8,6 +8,9 @@ public interface SObject<T> extends FeatureParentInterface<T, T> {
 
     String getId();
 
+    /** A copy for an editor, under that parent. */
+    T clone(FeatureParentInterface newParent);
+
     /** Writes the object where it is kept. */
     void save();
 }

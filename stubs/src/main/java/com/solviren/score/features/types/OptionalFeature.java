@@ -19,7 +19,7 @@ import org.bukkit.configuration.ConfigurationSection;
  */
 public abstract class OptionalFeature<V, Y extends OptionalFeature<V, Y>> extends FeatureAbstract<Optional<V>, Y> {
 
-    private final Optional<V> defaultValue;
+    private Optional<V> defaultValue;
     private Optional<V> value;
 
     public OptionalFeature(FeatureParentInterface parent, Optional<V> defaultValue, FeatureSettingsInterface featureSettings) {
@@ -85,6 +85,7 @@ public abstract class OptionalFeature<V, Y extends OptionalFeature<V, Y>> extend
 
     public Y clone(FeatureParentInterface newParent) {
         Y clone = newInstance(newParent);
+        ((OptionalFeature<V, Y>) clone).defaultValue = defaultValue;
         clone.setValue(value);
         return clone;
     }

@@ -1,0 +1,12 @@
+// Stand-in for the maker's core library (com.solviren.score), written from this project's callers.
+package com.solviren.score.api.executableitems.config;
+
+import com.solviren.score.features.custom.activators.group.ActivatorsFeature;
+
+/** An executable item: its id and its activators. */
+public interface ExecutableItemInterface {
+
+    String getId();
+
+    ActivatorsFeature getActivators();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the maker's core library (com.solviren.score), written from this project's callers.
+package com.solviren.score.api.executableitems.config;
+
+import java.util.Optional;
+
+public interface ExecutableItemsManagerInterface {
+
+    /** The item of that id; empty when there is none. */
+    Optional<ExecutableItemInterface> getExecutableItem(String id);
+}

@@ -1,0 +1,27 @@
+// Stand-in for the server API (Bukkit/Paper) used to run the plug-in here.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.HandlerList;
+
+public class PlayerAnimationEvent extends PlayerEvent implements Cancellable {
+    private static final HandlerList HANDLER_LIST = new HandlerList();
+
+    public static HandlerList getHandlerList() { return HANDLER_LIST; }
+    @Override public HandlerList getHandlers() { return HANDLER_LIST; }
+    private boolean cancelled;
+
+    @Override public boolean isCancelled() { return cancelled; }
+    @Override public void setCancelled(boolean cancel) { this.cancelled = cancel; }
+    private final PlayerAnimationType animationType;
+
+    public PlayerAnimationEvent(Player player) { this(player, PlayerAnimationType.ARM_SWING); }
+
+    public PlayerAnimationEvent(Player player, PlayerAnimationType animationType) {
+        super(player);
+        this.animationType = animationType;
+    }
+
+    public PlayerAnimationType getAnimationType() { return animationType; }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the server API (Bukkit/Paper) used to run the plug-in here.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.HandlerList;
+
+/** A command typed by a player, before it runs; the message keeps its leading '/'. */
+public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancellable {
+    private static final HandlerList HANDLER_LIST = new HandlerList();
+
+    public static HandlerList getHandlerList() { return HANDLER_LIST; }
+    @Override public HandlerList getHandlers() { return HANDLER_LIST; }
+    private boolean cancelled;
+
+    @Override public boolean isCancelled() { return cancelled; }
+    @Override public void setCancelled(boolean cancel) { this.cancelled = cancel; }
+    private String message;
+
+    public PlayerCommandPreprocessEvent(Player player, String message) {
+        super(player);
+        this.message = message;
+    }
+
+    public String getMessage() { return message; }
+
+    public void setMessage(String command) {
+        if (command == null || command.isEmpty()) throw new IllegalArgumentException("Command cannot be null or empty");
+        this.message = command;
+    }
+}

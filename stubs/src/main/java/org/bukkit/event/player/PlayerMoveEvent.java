@@ -1,0 +1,30 @@
+// Stand-in for the server API (Bukkit/Paper) used to run the plug-in here.
+package org.bukkit.event.player;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.HandlerList;
+
+public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
+    private static final HandlerList HANDLER_LIST = new HandlerList();
+
+    public static HandlerList getHandlerList() { return HANDLER_LIST; }
+    @Override public HandlerList getHandlers() { return HANDLER_LIST; }
+    private boolean cancelled;
+
+    @Override public boolean isCancelled() { return cancelled; }
+    @Override public void setCancelled(boolean cancel) { this.cancelled = cancel; }
+    private Location from, to;
+
+    public PlayerMoveEvent(Player player, Location from, Location to) {
+        super(player);
+        this.from = from;
+        this.to = to;
+    }
+
+    public Location getFrom() { return from; }
+    public void setFrom(Location from) { this.from = from; }
+    public Location getTo() { return to; }
+    public void setTo(Location to) { this.to = to; }
+}

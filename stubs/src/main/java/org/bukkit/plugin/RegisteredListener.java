@@ -1,0 +1,45 @@
+// Stand-in for the server API (Bukkit/Paper) used to run the plug-in here.
+package org.bukkit.plugin;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+
+/** One @EventHandler method of a registered listener. */
+public class RegisteredListener {
+    private final Listener listener;
+    private final Method method;
+    private final Class<?> eventClass;
+    private final EventPriority priority;
+    private final Plugin plugin;
+    private final boolean ignoreCancelled;
+
+    public RegisteredListener(Listener listener, Method method, EventPriority priority, Plugin plugin, boolean ignoreCancelled) {
+        this.listener = listener;
+        this.method = method;
+        this.eventClass = method.getParameterTypes()[0];
+        this.priority = priority;
+        this.plugin = plugin;
+        this.ignoreCancelled = ignoreCancelled;
+    }
+
+    public Listener getListener() { return listener; }
+    public Plugin getPlugin() { return plugin; }
+    public EventPriority getPriority() { return priority; }
+    public boolean isIgnoringCancelled() { return ignoreCancelled; }
+
+    /** Calls the handler unless the event is of another class or is cancelled and ignored. */
+    public void callEvent(Event event) throws Throwable {
+        if (!eventClass.isInstance(event)) return;
+        if (ignoreCancelled && event instanceof Cancellable c && c.isCancelled()) return;
+        try {
+            method.invoke(Modifier.isStatic(method.getModifiers()) ? null : listener, event);
+        } catch (InvocationTargetException ex) {
+            throw ex.getCause();
+        }
+    }
+}
