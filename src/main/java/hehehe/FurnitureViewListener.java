@@ -66,11 +66,13 @@ public static void startViewTask() {
                                 double distance = furniturePlaced.getLocation().distance(pLoc);
                                 distanceMap.put(furniturePlaced, distance);
                             }
-                            // Nearest furniture first
+                            // Nearest furniture first; pieces at the same distance are told
+                            // apart by id, so none of them is dropped from the map.
                             TreeMap<FurniturePlaced, Double> sorted = new TreeMap<FurniturePlaced, Double>(new Comparator<FurniturePlaced>() {
                                 @Override
                                 public int compare(FurniturePlaced o1, FurniturePlaced o2) {
-                                    return distanceMap.get(o1).compareTo(distanceMap.get(o2));
+                                    int byDistance = distanceMap.get(o1).compareTo(distanceMap.get(o2));
+                                    return byDistance != 0 ? byDistance : o1.getId().compareTo(o2.getId());
                                 }
                             });
                             sorted.putAll(distanceMap);

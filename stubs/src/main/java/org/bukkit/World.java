@@ -1,7 +1,6 @@
 // Stand-in for the server API (Bukkit/Paper) used to run the plug-in here.
 package org.bukkit;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -13,47 +12,20 @@ import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.Player;
 import org.bukkit.util.RayTraceResult;
 import org.bukkit.util.Vector;
 
-/**
- * A flat world: stone from the bottom (y -64) up to y 63, air above; block changes are stored.
- * It keeps its entities until they are removed.
- */
+/** A flat world: stone from y -64 up to y 63, air above; block changes are stored. It keeps its entities until they are removed. */
 public class World {
-    public static final int MIN_HEIGHT = -64, MAX_HEIGHT = 320, GROUND_TOP = 63;
-
     private final String name;
-    private final UUID uid;
     private final Map<UUID, Entity> entities = new LinkedHashMap<>();
     private final Map<List<Integer>, Material> changedBlocks = new HashMap<>();
 
-    public World(String name) {
-        this.name = name;
-        this.uid = UUID.nameUUIDFromBytes(("world:" + name).getBytes(StandardCharsets.UTF_8));
-    }
+    public World(String name) { this.name = name; }
 
     public String getName() { return name; }
-    public UUID getUID() { return uid; }
-    public int getMinHeight() { return MIN_HEIGHT; }
-    public int getMaxHeight() { return MAX_HEIGHT; }
-    public Location getSpawnLocation() { return new Location(this, 0.5, GROUND_TOP + 1, 0.5); }
-
+    public Location getSpawnLocation() { return new Location(this, 0.5, 64, 0.5); }
     public List<Entity> getEntities() { return new ArrayList<>(entities.values()); }
-
-    public List<Player> getPlayers() {
-        List<Player> list = new ArrayList<>();
-        for (Entity e : entities.values()) if (e instanceof Player p) list.add(p);
-        return list;
-    }
-
-    public <T extends Entity> Collection<T> getEntitiesByClass(Class<T> cls) {
-        List<T> list = new ArrayList<>();
-        for (Entity e : entities.values()) if (cls.isInstance(e)) list.add(cls.cast(e));
-        return list;
-    }
-
     public Entity getEntity(UUID uuid) { return entities.get(uuid); }
 
     /** Entities whose position lies in the box of half-sizes x, y, z around the location. */
@@ -71,9 +43,7 @@ public class World {
         if (!type.isSpawnable()) throw new IllegalArgumentException("Cannot spawn an entity of type " + type);
         Location at = location.clone();
         at.setWorld(this);
-        Entity entity = type.create(at);
-        addEntity(entity);
-        return entity;
+        return addEntity(type.create(at));
     }
 
     public <T extends Entity> T spawn(Location location, Class<T> cls) {
@@ -99,7 +69,7 @@ public class World {
     public Material getTypeAt(int x, int y, int z) {
         Material changed = changedBlocks.get(List.of(x, y, z));
         if (changed != null) return changed;
-        return y >= MIN_HEIGHT && y <= GROUND_TOP ? Material.STONE : Material.AIR;
+        return y >= -64 && y <= 63 ? Material.STONE : Material.AIR;
     }
 
     /** Stand-in: stores a block change. */
@@ -115,18 +85,13 @@ public class World {
         double dx = dir.getX(), dy = dir.getY(), dz = dir.getZ();
         int bx = (int) Math.floor(sx), by = (int) Math.floor(sy), bz = (int) Math.floor(sz);
         int stepX = (int) Math.signum(dx), stepY = (int) Math.signum(dy), stepZ = (int) Math.signum(dz);
-        double tDeltaX = dx == 0 ? Double.POSITIVE_INFINITY : Math.abs(1 / dx);
-        double tDeltaY = dy == 0 ? Double.POSITIVE_INFINITY : Math.abs(1 / dy);
-        double tDeltaZ = dz == 0 ? Double.POSITIVE_INFINITY : Math.abs(1 / dz);
-        double tMaxX = dx > 0 ? (bx + 1 - sx) / dx : dx < 0 ? (sx - bx) / -dx : Double.POSITIVE_INFINITY;
-        double tMaxY = dy > 0 ? (by + 1 - sy) / dy : dy < 0 ? (sy - by) / -dy : Double.POSITIVE_INFINITY;
-        double tMaxZ = dz > 0 ? (bz + 1 - sz) / dz : dz < 0 ? (sz - bz) / -dz : Double.POSITIVE_INFINITY;
+        double tDeltaX = Math.abs(1 / dx), tDeltaY = Math.abs(1 / dy), tDeltaZ = Math.abs(1 / dz);
+        double tMaxX = firstCrossing(sx, bx, dx), tMaxY = firstCrossing(sy, by, dy), tMaxZ = firstCrossing(sz, bz, dz);
         double t = 0;
-        BlockFace face = dominantFace(dx, dy, dz);
+        BlockFace face = startFace(dx, dy, dz);
         while (t <= maxDistance) {
-            if (isSolid(getTypeAt(bx, by, bz))) {
-                Vector hit = new Vector(sx + dx * t, sy + dy * t, sz + dz * t);
-                return new RayTraceResult(hit, getBlockAt(bx, by, bz), face);
+            if (getTypeAt(bx, by, bz).isSolid()) {
+                return new RayTraceResult(new Vector(sx + dx * t, sy + dy * t, sz + dz * t), getBlockAt(bx, by, bz), face);
             }
             if (tMaxX <= tMaxY && tMaxX <= tMaxZ) {
                 t = tMaxX; tMaxX += tDeltaX; bx += stepX; face = stepX > 0 ? BlockFace.WEST : BlockFace.EAST;
@@ -139,16 +104,17 @@ public class World {
         return null;
     }
 
-    private static BlockFace dominantFace(double dx, double dy, double dz) {
+    /** The ray parameter at which a coordinate first leaves its block (infinite when it does not move). */
+    private static double firstCrossing(double start, int block, double d) {
+        return d > 0 ? (block + 1 - start) / d : d < 0 ? (start - block) / -d : Double.POSITIVE_INFINITY;
+    }
+
+    /** The face a ray starting inside a block is taken to enter through: against its main axis. */
+    private static BlockFace startFace(double dx, double dy, double dz) {
         double ax = Math.abs(dx), ay = Math.abs(dy), az = Math.abs(dz);
         if (ay >= ax && ay >= az) return dy > 0 ? BlockFace.DOWN : BlockFace.UP;
         if (ax >= az) return dx > 0 ? BlockFace.WEST : BlockFace.EAST;
         return dz > 0 ? BlockFace.NORTH : BlockFace.SOUTH;
-    }
-
-    private static boolean isSolid(Material m) {
-        return m.isBlock() && !m.isAir() && m != Material.WATER && m != Material.LAVA
-                && m != Material.TORCH && m != Material.WALL_TORCH && m != Material.LEVER;
     }
 
     @Override public String toString() { return "World{name=" + name + "}"; }

@@ -13,15 +13,13 @@ public class LocalSession {
     public World getSelectionWorld() { return selectionWorld; }
 
     public Region getSelection(World world) throws IncompleteRegionException {
-        if (world == null || selection == null || !world.equals(selectionWorld)) throw new IncompleteRegionException();
+        if (selection == null || !selectionWorld.equals(world)) throw new IncompleteRegionException();
         return selection;
     }
 
-    public boolean isSelectionDefined(World world) { return selection != null && world != null && world.equals(selectionWorld); }
-
-    /** Stand-in: sets the selection (the console line "select" does this); null clears it. */
+    /** Stand-in: sets the selection (the console line "select" does this). */
     public void setSelection(World world, Region region) {
-        this.selectionWorld = region == null ? null : world;
+        this.selectionWorld = world;
         this.selection = region;
     }
 }

@@ -7,8 +7,6 @@ public final class WorldEdit {
     private static final WorldEdit INSTANCE = new WorldEdit();
     private final SessionManager sessions = new SessionManager();
 
-    private WorldEdit() {}
-
     public static WorldEdit getInstance() { return INSTANCE; }
     public SessionManager getSessionManager() { return sessions; }
 }

@@ -7,8 +7,6 @@ public final class WorldGuard {
     private static final WorldGuard INSTANCE = new WorldGuard();
     private final WorldGuardPlatform platform = new WorldGuardPlatform();
 
-    private WorldGuard() {}
-
     public static WorldGuard getInstance() { return INSTANCE; }
     public WorldGuardPlatform getPlatform() { return platform; }
 }

@@ -4,8 +4,8 @@ package com.solviren.score;
 import com.solviren.score.splugin.SPlugin;
 
 import org.bukkit.Bukkit;
+import org.bukkit.entity.Entity;
 
-/** The core library's state: the hooked plug-in, its scheduler hook, and what the server offers. */
 public final class SCore {
 
     public static SPlugin plugin;
@@ -13,12 +13,6 @@ public final class SCore {
     public static boolean hasWorldEdit;
     public static boolean hasWorldGuard;
 
-    private static Boolean folia;
-
-    private SCore() {
-    }
-
-    /** Called by SPlugin's constructor: the plug-ins it looks for must be known to the server by then. */
     public static void hook(SPlugin splugin) {
         plugin = splugin;
         schedulerHook = new SchedulerHook();
@@ -27,33 +21,49 @@ public final class SCore {
         hasWorldGuard = server && Bukkit.getPluginManager().getPlugin("WorldGuard") != null;
     }
 
-    /** True when the server's game version (e.g. 1.21.1-R0.1-SNAPSHOT) is 1.20.1 or later. */
+    /** For a game version such as 1.21.1-R0.1-SNAPSHOT. */
     public static boolean is1v20v1Plus() {
-        if (Bukkit.getServer() == null) return false;
-        String version = Bukkit.getBukkitVersion();
-        if (version == null) return false;
-        String[] parts = version.split("-")[0].split("\\.");
         try {
+            String[] parts = (Bukkit.getBukkitVersion().split("-")[0] + ".0.0").split("\\.");
             int major = Integer.parseInt(parts[0]);
-            int minor = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
-            int patch = parts.length > 2 ? Integer.parseInt(parts[2]) : 0;
-            if (major != 1) return major > 1;
-            return minor > 20 || (minor == 20 && patch >= 1);
-        } catch (NumberFormatException e) {
+            int minor = Integer.parseInt(parts[1]);
+            return major > 1 || major == 1 && (minor > 20 || minor == 20 && Integer.parseInt(parts[2]) >= 1);
+        } catch (RuntimeException e) {
             return false;
         }
     }
 
-    /** True on a server with region threads (Folia), known by its RegionizedServer class. */
     public static boolean isFolia() {
-        if (folia == null) {
-            try {
-                Class.forName("io.papermc.paper.threadedregions.RegionizedServer");
-                folia = true;
-            } catch (ClassNotFoundException e) {
-                folia = false;
-            }
+        try {
+            Class.forName("io.papermc.paper.threadedregions.RegionizedServer");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
         }
-        return folia;
+    }
+
+    /** An entity task runs only while its entity is valid, else the retired task. */
+    public static class SchedulerHook {
+
+        public void runTask(Runnable runnable, long delay) {
+            Bukkit.getScheduler().runTaskLater(SCore.plugin, runnable, delay);
+        }
+
+        public void runEntityTask(Runnable runnable, Runnable retired, Entity entity, long delay) {
+            Bukkit.getScheduler().runTaskLater(SCore.plugin, () -> runForEntity(runnable, retired, entity), delay);
+        }
+
+        public void runEntityTaskAsap(Runnable runnable, Runnable retired, Entity entity) {
+            runEntityTask(runnable, retired, entity, 0L);
+        }
+
+        public void runAsyncRepeatingTask(Runnable runnable, long delay, long period) {
+            Bukkit.getScheduler().runTaskTimerAsynchronously(SCore.plugin, runnable, delay, period);
+        }
+
+        private static void runForEntity(Runnable runnable, Runnable retired, Entity entity) {
+            if (entity != null && entity.isValid()) runnable.run();
+            else if (retired != null) retired.run();
+        }
     }
 }

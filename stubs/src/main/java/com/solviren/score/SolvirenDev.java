@@ -1,11 +1,8 @@
 // Stand-in for the maker's core library (com.solviren.score), written from this project's callers.
 package com.solviren.score;
 
-/** Debug lines, printed only when the system property score.debug is true. */
+/** Printed only when the system property score.debug is true. */
 public final class SolvirenDev {
-
-    private SolvirenDev() {
-    }
 
     public static void testMsg(String message, boolean show) {
         if (show && Boolean.getBoolean("score.debug")) System.out.println("[SCore debug] " + message);

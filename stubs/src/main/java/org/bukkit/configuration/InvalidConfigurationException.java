@@ -4,5 +4,4 @@ package org.bukkit.configuration;
 public class InvalidConfigurationException extends Exception {
     public InvalidConfigurationException(String msg) { super(msg); }
     public InvalidConfigurationException(Throwable cause) { super(cause); }
-    public InvalidConfigurationException(String msg, Throwable cause) { super(msg, cause); }
 }

@@ -3,10 +3,7 @@ package org.bukkit.entity;
 
 import io.papermc.paper.event.player.PlayerUntrackEntityEvent;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Locale;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import net.kyori.adventure.text.Component;
@@ -17,9 +14,8 @@ import org.bukkit.World;
 import org.bukkit.persistence.PersistentDataContainer;
 
 /**
- * An entity of a world. The real API has an interface hierarchy; the stand-in uses classes
- * (Entity > Display > ItemDisplay/TextDisplay, Entity > Minecart > StorageMinecart,
- * Entity > LivingEntity > HumanEntity > Player). Generic types are plain Entity/LivingEntity.
+ * An entity of a world. The real API has interfaces; the stand-in uses classes (Entity > Display >
+ * ItemDisplay/TextDisplay, Entity > StorageMinecart, Entity > HumanEntity > Player).
  */
 public class Entity {
     private static int fallbackId = 1_000_000;
@@ -28,11 +24,10 @@ public class Entity {
     private final UUID uuid;
     private final int entityId;
     private final PersistentDataContainer persistentData = new PersistentDataContainer();
-    private final Set<String> scoreboardTags = new LinkedHashSet<>();
     private final List<Entity> passengers = new ArrayList<>();
     private Location location;
     private Entity vehicle;
-    private boolean removed, invisible, invulnerable, silent, gravity = true, persistent = true, customNameVisible, glowing;
+    private boolean removed, invisible;
     private Component customName;
 
     public Entity(EntityType type, Location location) { this(type, location, UUID.randomUUID()); }
@@ -49,35 +44,21 @@ public class Entity {
     public int getEntityId() { return entityId; }
     public EntityType getType() { return type; }
     public Location getLocation() { return location.clone(); }
-
-    public Location getLocation(Location loc) {
-        if (loc == null) return null;
-        loc.setWorld(location.getWorld()); loc.setX(location.getX()); loc.setY(location.getY()); loc.setZ(location.getZ());
-        loc.setYaw(location.getYaw()); loc.setPitch(location.getPitch());
-        return loc;
-    }
-
     public World getWorld() { return location.getWorld(); }
-    public Server getServer() { return Bukkit.getServer(); }
 
     /** Fails (false) for a removed entity or one carrying passengers; a rider leaves its vehicle first. */
     public boolean teleport(Location target) {
         if (removed || !passengers.isEmpty() || target == null || target.getWorld() == null) return false;
-        if (vehicle != null) leaveVehicle();
+        leaveVehicle();
         moveTo(target);
         return true;
     }
 
     public CompletableFuture<Boolean> teleportAsync(Location target) { return CompletableFuture.completedFuture(teleport(target)); }
 
-    /** Stand-in: sets the position (changing the world's entity list when the world changes). */
-    protected void moveTo(Location target) {
-        World old = location.getWorld();
+    /** Stand-in: sets the position (there is one world); passengers follow. */
+    private void moveTo(Location target) {
         location = target.clone();
-        if (old != target.getWorld() && old != null && old.getEntity(uuid) == this) {
-            old.forgetEntity(this);
-            target.getWorld().addEntity(this);
-        }
         for (Entity p : passengers) p.moveTo(rideLocation(p));
     }
 
@@ -104,16 +85,12 @@ public class Entity {
     }
 
     public boolean isValid() { return !removed; }
-    public boolean isDead() { return removed; }
     public List<Entity> getPassengers() { return new ArrayList<>(passengers); }
-    public boolean isEmpty() { return passengers.isEmpty(); }
     public Entity getVehicle() { return vehicle; }
-    public boolean isInsideVehicle() { return vehicle != null; }
 
     public boolean addPassenger(Entity passenger) {
-        if (passenger == null || passenger == this || removed || passenger.removed) return false;
+        if (passenger == this || removed || passenger.removed || passenger.vehicle == this) return false;
         for (Entity v = vehicle; v != null; v = v.vehicle) if (v == passenger) return false;
-        if (passenger.vehicle == this) return false;
         passenger.leaveVehicle();
         passengers.add(passenger);
         passenger.vehicle = this;
@@ -135,46 +112,25 @@ public class Entity {
 
     public boolean leaveVehicle() { return vehicle != null && vehicle.removePassenger(this); }
 
-    public List<Entity> getNearbyEntities(double x, double y, double z) {
-        List<Entity> list = new ArrayList<>(getWorld().getNearbyEntities(location, x, y, z));
-        list.remove(this);
-        return list;
-    }
-
     public PersistentDataContainer getPersistentDataContainer() { return persistentData; }
-    public Set<String> getScoreboardTags() { return scoreboardTags; }
-    public boolean addScoreboardTag(String tag) { return scoreboardTags.add(tag); }
-    public boolean removeScoreboardTag(String tag) { return scoreboardTags.remove(tag); }
-
     public void setInvisible(boolean invisible) { this.invisible = invisible; }
     public boolean isInvisible() { return invisible; }
-    public void setInvulnerable(boolean flag) { this.invulnerable = flag; }
-    public boolean isInvulnerable() { return invulnerable; }
-    public void setSilent(boolean flag) { this.silent = flag; }
-    public boolean isSilent() { return silent; }
-    public void setGravity(boolean gravity) { this.gravity = gravity; }
-    public boolean hasGravity() { return gravity; }
-    public void setPersistent(boolean persistent) { this.persistent = persistent; }
-    public boolean isPersistent() { return persistent; }
-    public void setGlowing(boolean flag) { this.glowing = flag; }
-    public boolean isGlowing() { return glowing; }
-    public void setCustomNameVisible(boolean flag) { this.customNameVisible = flag; }
-    public boolean isCustomNameVisible() { return customNameVisible; }
     public Component customName() { return customName; }
     public void customName(Component customName) { this.customName = customName; }
-    public String getCustomName() { return customName == null ? null : Server.plainText(customName); }
-    public void setCustomName(String name) { this.customName = name == null ? null : Component.text(name); }
 
-    public String getName() {
-        if (customName != null) return Server.plainText(customName);
-        String n = type.name().toLowerCase(Locale.ROOT).replace('_', ' ');
-        return Character.toUpperCase(n.charAt(0)) + n.substring(1);
-    }
+    /** Settings that change nothing in the stand-in world; recorded and printed by the console's "entities". */
+    protected final java.util.Map<String, Object> settings = new java.util.TreeMap<>();
+
+    public java.util.Map<String, Object> getSettings() { return settings; }
+    public void setInvulnerable(boolean flag) { settings.put("invulnerable", flag); }
+    public void setSilent(boolean flag) { settings.put("silent", flag); }
+    public void setGravity(boolean gravity) { settings.put("gravity", gravity); }
+    public void setPersistent(boolean persistent) { settings.put("persistent", persistent); }
+    public void setGlowing(boolean flag) { settings.put("glowing", flag); }
+    public void setCustomNameVisible(boolean flag) { settings.put("customNameVisible", flag); }
 
     @Override
     public String toString() {
-        Location l = location;
-        return getClass().getSimpleName() + "{id=" + entityId + ",uuid=" + uuid + ",world=" + (l.getWorld() == null ? null : l.getWorld().getName())
-                + ",x=" + l.getX() + ",y=" + l.getY() + ",z=" + l.getZ() + "}";
+        return getClass().getSimpleName() + "{id=" + entityId + ",uuid=" + uuid + ",x=" + location.getX() + ",y=" + location.getY() + ",z=" + location.getZ() + "}";
     }
 }

@@ -6,17 +6,13 @@ import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 
 public class ItemDisplay extends Display {
-    public enum ItemDisplayTransform {
-        NONE, THIRDPERSON_LEFTHAND, THIRDPERSON_RIGHTHAND, FIRSTPERSON_LEFTHAND, FIRSTPERSON_RIGHTHAND, HEAD, GUI, GROUND, FIXED
-    }
+    public enum ItemDisplayTransform { NONE, THIRDPERSON_LEFTHAND, THIRDPERSON_RIGHTHAND, FIRSTPERSON_LEFTHAND, FIRSTPERSON_RIGHTHAND, HEAD, GUI, GROUND, FIXED }
 
     private ItemStack itemStack = new ItemStack(Material.AIR);
-    private ItemDisplayTransform itemDisplayTransform = ItemDisplayTransform.NONE;
 
     public ItemDisplay(Location location) { super(EntityType.ITEM_DISPLAY, location); }
 
     public ItemStack getItemStack() { return itemStack.clone(); }
     public void setItemStack(ItemStack item) { this.itemStack = item == null ? new ItemStack(Material.AIR) : item.clone(); }
-    public ItemDisplayTransform getItemDisplayTransform() { return itemDisplayTransform; }
-    public void setItemDisplayTransform(ItemDisplayTransform transform) { this.itemDisplayTransform = transform; }
+    public void setItemDisplayTransform(ItemDisplayTransform transform) { settings.put("itemDisplayTransform", transform); }
 }

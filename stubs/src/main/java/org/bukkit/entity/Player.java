@@ -5,34 +5,36 @@ import io.papermc.paper.event.player.PlayerUntrackEntityEvent;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import net.kyori.adventure.text.Component;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
-import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.InventoryView;
-import org.bukkit.permissions.PermissionAttachment;
 import org.bukkit.plugin.Plugin;
+import org.bukkit.util.RayTraceResult;
 
 /**
- * A connected player. Messages print as "[NAME] text". Entity visibility (hideEntity/showEntity)
- * and the resource packs sent are recorded per player.
+ * A connected player (eyes 1.62 above the feet). Messages print as "[NAME] text". Entity
+ * visibility (hideEntity/showEntity) and the resource packs sent are recorded per player.
  */
-public class Player extends HumanEntity implements CommandSender, OfflinePlayer {
+public class Player extends HumanEntity implements CommandSender, OfflinePlayer, InventoryHolder {
     /** A resource pack sent with addResourcePack. */
     public record ResourcePackRequest(UUID id, String url, byte[] hash, String prompt, boolean force) {}
 
     private final String name;
+    private final Inventory inventory = new Inventory(this, InventoryType.PLAYER, 36, null);
+    private final Inventory crafting = new Inventory(null, InventoryType.CRAFTING, 5, null);
     private final Map<UUID, Set<String>> hiddenEntities = new HashMap<>();
     private final List<ResourcePackRequest> resourcePacks = new ArrayList<>();
-    private final List<PermissionAttachment> attachments = new ArrayList<>();
+    private InventoryView openView;
     private boolean op, sneaking, online;
 
     public Player(String name, Location location) {
@@ -41,79 +43,57 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
     }
 
     @Override public String getName() { return name; }
-    public String getDisplayName() { return name; }
-    @Override public double getEyeHeight() { return 1.62; }
-    @Override public boolean isOnline() { return online; }
-    @Override public Player getPlayer() { return online ? this : null; }
+    public boolean isOnline() { return online; }
     /** Stand-in: set by the server when the player joins or quits. */
     public void setOnline(boolean online) { this.online = online; }
+    @Override public boolean isOp() { return op; }
+    public void setOp(boolean value) { this.op = value; }
+    /** Operators have every permission, others none. */
+    @Override public boolean hasPermission(String permission) { return op; }
+    public boolean isSneaking() { return sneaking; }
+    public void setSneaking(boolean sneak) { this.sneaking = sneak; }
+    public Location getEyeLocation() { return getLocation().add(0, 1.62, 0); }
 
-    @Override public void sendMessage(String message) {
+    /** The first solid block along the look direction within maxDistance, or null. */
+    public RayTraceResult rayTraceBlocks(double maxDistance) {
+        Location eye = getEyeLocation();
+        return getWorld().rayTraceBlocks(eye, eye.getDirection(), maxDistance);
+    }
+
+    @Override
+    public void sendMessage(String message) {
         if (message == null) return;
         for (String line : message.split("\n", -1)) Bukkit.getServer().print("[" + name + "] " + line);
     }
 
-    @Override public void sendMessage(Component message) { sendMessage(Server.plainText(message)); }
+    /** The player's own storage and hotbar (the stand-in never fills it). */
+    @Override public Inventory getInventory() { return inventory; }
 
-    @Override public boolean isOp() { return op; }
-    @Override public void setOp(boolean value) { this.op = value; }
-
-    /** An explicit attachment value wins; otherwise operators have every permission. */
-    @Override public boolean hasPermission(String permission) {
-        for (int i = attachments.size() - 1; i >= 0; i--) {
-            Boolean value = attachments.get(i).getPermissions().get(permission.toLowerCase(java.util.Locale.ROOT));
-            if (value != null) return value;
-        }
-        return op;
-    }
-
-    public boolean isPermissionSet(String permission) {
-        for (PermissionAttachment a : attachments) if (a.getPermissions().containsKey(permission.toLowerCase(java.util.Locale.ROOT))) return true;
-        return false;
-    }
-
-    public PermissionAttachment addAttachment(Plugin plugin) {
-        PermissionAttachment attachment = new PermissionAttachment(plugin, this);
-        attachments.add(attachment);
-        return attachment;
-    }
-
-    public PermissionAttachment addAttachment(Plugin plugin, String permission, boolean value) {
-        PermissionAttachment attachment = addAttachment(plugin);
-        attachment.setPermission(permission, value);
-        return attachment;
-    }
-
-    public boolean removeAttachment(PermissionAttachment attachment) { return attachments.remove(attachment); }
-
-    public boolean performCommand(String command) { return Bukkit.getServer().dispatchCommand(this, command); }
-
-    public boolean isSneaking() { return sneaking; }
-    public void setSneaking(boolean sneak) { this.sneaking = sneak; }
-
-    @Override
     public InventoryView openInventory(Inventory inventory) {
-        InventoryView view = super.openInventory(inventory);
-        Bukkit.getServer().print("(" + name + " opens \"" + view.getTitle() + "\", " + inventory.getSize() + " slots)");
-        return view;
+        openView = new InventoryView(inventory, this.inventory, this);
+        Bukkit.getServer().print("(" + name + " opens \"" + openView.getTitle() + "\", " + inventory.getSize() + " slots)");
+        return openView;
     }
 
-    @Override
     public void closeInventory() {
-        if (hasInventoryOpen()) Bukkit.getServer().print("(" + name + " closes \"" + getOpenInventory().getTitle() + "\")");
-        super.closeInventory();
+        if (openView != null) Bukkit.getServer().print("(" + name + " closes \"" + openView.getTitle() + "\")");
+        openView = null;
     }
 
-    /** The stand-in's inventories are live objects, so there is nothing to resend to a client. */
-    public void updateInventory() {
-        // views read the inventories directly
-    }
+    /** The open inventory's view; the player's own (crafting) view when none is open. */
+    public InventoryView getOpenInventory() { return openView != null ? openView : new InventoryView(crafting, inventory, this); }
+
+    /** Stand-in: whether an inventory other than the player's own is open. */
+    public boolean hasInventoryOpen() { return openView != null; }
+
+    /** Nothing to resend: the stand-in's views read the inventories directly. */
+    public void updateInventory() {}
 
     /** Hides the entity from this player for the plug-in; the player untracks it if it was seen. */
     public void hideEntity(Plugin plugin, Entity entity) {
-        if (entity == this || entity == null) return;
+        if (entity == this) return;
         boolean wasVisible = canSee(entity);
-        hiddenEntities.computeIfAbsent(entity.getUniqueId(), k -> new LinkedHashSet<>()).add(plugin.getName());
+        hiddenEntities.computeIfAbsent(entity.getUniqueId(), k -> new HashSet<>()).add(plugin.getName());
         if (wasVisible && entity.isValid() && entity.getWorld() == getWorld())
             Bukkit.getPluginManager().callEvent(new PlayerUntrackEntityEvent(this, entity));
     }
@@ -121,17 +101,14 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
     /** Undoes hideEntity for that plug-in; visible again once no plug-in hides it. */
     public void showEntity(Plugin plugin, Entity entity) {
         Set<String> by = hiddenEntities.get(entity.getUniqueId());
-        if (by == null) return;
-        by.remove(plugin.getName());
-        if (by.isEmpty()) hiddenEntities.remove(entity.getUniqueId());
+        if (by != null && by.remove(plugin.getName()) && by.isEmpty()) hiddenEntities.remove(entity.getUniqueId());
     }
 
     public boolean canSee(Entity entity) { return !hiddenEntities.containsKey(entity.getUniqueId()); }
 
     public void addResourcePack(UUID id, String url, byte[] hash, String prompt, boolean force) {
         resourcePacks.add(new ResourcePackRequest(id, url, hash, prompt, force));
-        Bukkit.getServer().print("(resource pack " + id + " sent to " + name + ": " + url + (force ? ", forced" : "")
-                + (prompt == null || prompt.isEmpty() ? "" : ", prompt \"" + prompt + "\"") + ")");
+        Bukkit.getServer().print("(resource pack " + id + " sent to " + name + ": " + url + (force ? ", forced" : "") + ")");
     }
 
     /** Stand-in: the resource packs sent to this player, oldest first. */

@@ -12,35 +12,20 @@ public class HandlerList {
     private static final List<HandlerList> ALL_LISTS = new ArrayList<>();
     private final List<RegisteredListener> handlers = new ArrayList<>();
 
-    public HandlerList() {
-        synchronized (ALL_LISTS) { ALL_LISTS.add(this); }
-    }
+    public HandlerList() { ALL_LISTS.add(this); }
 
-    public synchronized void register(RegisteredListener listener) { handlers.add(listener); }
-    public synchronized void unregister(RegisteredListener listener) { handlers.remove(listener); }
-    public synchronized void unregister(Plugin plugin) { handlers.removeIf(r -> r.getPlugin() == plugin); }
-    public synchronized void unregister(Listener listener) { handlers.removeIf(r -> r.getListener() == listener); }
+    public void register(RegisteredListener listener) { handlers.add(listener); }
 
     /** In priority order, registration order within a priority. */
-    public synchronized RegisteredListener[] getRegisteredListeners() {
+    public RegisteredListener[] getRegisteredListeners() {
         List<RegisteredListener> sorted = new ArrayList<>(handlers);
-        sorted.sort(Comparator.comparingInt(r -> r.getPriority().getSlot()));
+        sorted.sort(Comparator.comparing(RegisteredListener::getPriority));
         return sorted.toArray(new RegisteredListener[0]);
     }
 
-    public static void unregisterAll() {
-        synchronized (ALL_LISTS) { for (HandlerList h : ALL_LISTS) synchronized (h) { h.handlers.clear(); } }
-    }
+    public static void unregisterAll() { for (HandlerList h : ALL_LISTS) h.handlers.clear(); }
 
-    public static void unregisterAll(Plugin plugin) {
-        synchronized (ALL_LISTS) { for (HandlerList h : ALL_LISTS) h.unregister(plugin); }
-    }
+    public static void unregisterAll(Plugin plugin) { for (HandlerList h : ALL_LISTS) h.handlers.removeIf(r -> r.getPlugin() == plugin); }
 
-    public static void unregisterAll(Listener listener) {
-        synchronized (ALL_LISTS) { for (HandlerList h : ALL_LISTS) h.unregister(listener); }
-    }
-
-    public static List<HandlerList> getHandlerLists() {
-        synchronized (ALL_LISTS) { return new ArrayList<>(ALL_LISTS); }
-    }
+    public static void unregisterAll(Listener listener) { for (HandlerList h : ALL_LISTS) h.handlers.removeIf(r -> r.getListener() == listener); }
 }

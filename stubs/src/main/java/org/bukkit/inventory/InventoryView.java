@@ -4,7 +4,6 @@ package org.bukkit.inventory;
 import org.bukkit.Server;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.HumanEntity;
-import org.bukkit.event.inventory.InventoryType;
 
 /**
  * What a player has open: the top inventory and the player's own below it. Raw slots number the
@@ -13,8 +12,7 @@ import org.bukkit.event.inventory.InventoryType;
 public class InventoryView {
     public static final int OUTSIDE = -999;
 
-    private final Inventory top;
-    private final Inventory bottom;
+    private final Inventory top, bottom;
     private final HumanEntity player;
     private final String title;
 
@@ -23,21 +21,17 @@ public class InventoryView {
         this.bottom = bottom;
         this.player = player;
         String t = top.title;
-        if (t == null && top.getHolder() instanceof Entity e && e.customName() != null) t = Server.plainText(e.customName());
-        if (t == null) t = top.getType() == InventoryType.CHEST && top.getHolder() instanceof Entity ? "Minecart with Chest" : top.getType().getDefaultTitle();
-        this.title = t;
+        if (t == null && top.getHolder() instanceof Entity e) t = e.customName() != null ? Server.plainText(e.customName()) : "Minecart with Chest";
+        this.title = t != null ? t : top.getType().getDefaultTitle();
     }
 
     public Inventory getTopInventory() { return top; }
-    public Inventory getBottomInventory() { return bottom; }
     public HumanEntity getPlayer() { return player; }
-    public InventoryType getType() { return top.getType(); }
     public String getTitle() { return title; }
-    public String getOriginalTitle() { return title; }
     public int countSlots() { return top.getSize() + 36; }
 
     public Inventory getInventory(int rawSlot) {
-        if (rawSlot == OUTSIDE || rawSlot < 0 || rawSlot >= countSlots()) return null;
+        if (rawSlot < 0 || rawSlot >= countSlots()) return null;
         return rawSlot < top.getSize() ? top : bottom;
     }
 
@@ -51,11 +45,4 @@ public class InventoryView {
         Inventory inv = getInventory(rawSlot);
         return inv == null ? null : inv.getItem(convertSlot(rawSlot));
     }
-
-    public void setItem(int rawSlot, ItemStack item) {
-        Inventory inv = getInventory(rawSlot);
-        if (inv != null) inv.setItem(convertSlot(rawSlot), item);
-    }
-
-    public void close() { player.closeInventory(); }
 }

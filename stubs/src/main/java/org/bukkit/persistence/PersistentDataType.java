@@ -1,35 +1,15 @@
 // Stand-in for the server API (Bukkit/Paper) used to run the plug-in here.
 package org.bukkit.persistence;
 
-/** How a complex value C is stored as a primitive P in a persistent data container. */
+/** How a value C is stored as a primitive P; the stand-in has the primitive types only (P = C). */
 public interface PersistentDataType<P, C> {
-    PersistentDataType<Byte, Byte> BYTE = new PrimitivePersistentDataType<>(Byte.class);
-    PersistentDataType<Short, Short> SHORT = new PrimitivePersistentDataType<>(Short.class);
     PersistentDataType<Integer, Integer> INTEGER = new PrimitivePersistentDataType<>(Integer.class);
-    PersistentDataType<Long, Long> LONG = new PrimitivePersistentDataType<>(Long.class);
-    PersistentDataType<Float, Float> FLOAT = new PrimitivePersistentDataType<>(Float.class);
-    PersistentDataType<Double, Double> DOUBLE = new PrimitivePersistentDataType<>(Double.class);
     PersistentDataType<String, String> STRING = new PrimitivePersistentDataType<>(String.class);
-    PersistentDataType<Byte, Boolean> BOOLEAN = new PersistentDataType<>() {
-        @Override public Class<Byte> getPrimitiveType() { return Byte.class; }
-        @Override public Class<Boolean> getComplexType() { return Boolean.class; }
-        @Override public Byte toPrimitive(Boolean complex, PersistentDataAdapterContext context) { return (byte) (complex ? 1 : 0); }
-        @Override public Boolean fromPrimitive(Byte primitive, PersistentDataAdapterContext context) { return primitive != 0; }
-    };
 
     Class<P> getPrimitiveType();
     Class<C> getComplexType();
-    P toPrimitive(C complex, PersistentDataAdapterContext context);
-    C fromPrimitive(P primitive, PersistentDataAdapterContext context);
 
-    class PrimitivePersistentDataType<P> implements PersistentDataType<P, P> {
-        private final Class<P> primitiveType;
-
-        PrimitivePersistentDataType(Class<P> primitiveType) { this.primitiveType = primitiveType; }
-
-        @Override public Class<P> getPrimitiveType() { return primitiveType; }
-        @Override public Class<P> getComplexType() { return primitiveType; }
-        @Override public P toPrimitive(P complex, PersistentDataAdapterContext context) { return complex; }
-        @Override public P fromPrimitive(P primitive, PersistentDataAdapterContext context) { return primitive; }
+    record PrimitivePersistentDataType<P>(Class<P> getPrimitiveType) implements PersistentDataType<P, P> {
+        @Override public Class<P> getComplexType() { return getPrimitiveType; }
     }
 }

@@ -2,18 +2,15 @@
 package org.bukkit.plugin;
 
 import java.io.File;
-import java.io.InputStream;
 import java.util.logging.Logger;
 import org.bukkit.Server;
-import org.bukkit.command.TabExecutor;
+import org.bukkit.command.CommandExecutor;
 import org.bukkit.configuration.file.FileConfiguration;
 
-public interface Plugin extends TabExecutor {
+public interface Plugin extends CommandExecutor {
     File getDataFolder();
     PluginDescriptionFile getDescription();
     FileConfiguration getConfig();
-    InputStream getResource(String filename);
-    void saveConfig();
     void saveDefaultConfig();
     void saveResource(String resourcePath, boolean replace);
     void reloadConfig();

@@ -3,11 +3,8 @@ package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.logging.Level;
 import org.bukkit.Server;
 import org.bukkit.event.Event;
@@ -27,13 +24,11 @@ public class PluginManager {
     public void addPlugin(Plugin plugin) { plugins.add(plugin); }
 
     public Plugin getPlugin(String name) {
-        for (Plugin p : plugins) if (p.getName().equalsIgnoreCase(name.replace(' ', '_'))) return p;
+        for (Plugin p : plugins) if (p.getName().equalsIgnoreCase(name)) return p;
         return null;
     }
 
     public Plugin[] getPlugins() { return plugins.toArray(new Plugin[0]); }
-    public boolean isPluginEnabled(String name) { Plugin p = getPlugin(name); return p != null && p.isEnabled(); }
-    public boolean isPluginEnabled(Plugin plugin) { return plugin != null && plugins.contains(plugin) && plugin.isEnabled(); }
 
     public void enablePlugin(Plugin plugin) {
         if (plugin.isEnabled()) return;
@@ -41,7 +36,7 @@ public class PluginManager {
         try {
             ((JavaPlugin) plugin).setEnabled(true);
         } catch (Throwable ex) {
-            server.getLogger().log(Level.SEVERE, "Error occurred while enabling " + plugin.getDescription().getFullName() + " (Is it up to date?)", ex);
+            server.getLogger().log(Level.SEVERE, "Error occurred while enabling " + plugin.getDescription().getFullName(), ex);
             disablePlugin(plugin);
         }
     }
@@ -60,30 +55,25 @@ public class PluginManager {
         HandlerList.unregisterAll(plugin);
     }
 
+    /** Disables the plug-ins, last loaded first. */
     public void disablePlugins() {
-        Plugin[] all = getPlugins();
-        for (int i = all.length - 1; i >= 0; i--) disablePlugin(all[i]);
+        for (int i = plugins.size() - 1; i >= 0; i--) disablePlugin(plugins.get(i));
     }
 
-    /** Registers every @EventHandler method (one Event parameter) of the listener. */
+    /** Registers every @EventHandler method (one Event parameter) of the listener, in name order. */
     public void registerEvents(Listener listener, Plugin plugin) {
-        if (!plugin.isEnabled()) throw new IllegalStateException("Plugin attempted to register " + listener + " while not enabled");
-        Set<Method> methods = new LinkedHashSet<>(Arrays.asList(listener.getClass().getMethods()));
-        methods.addAll(Arrays.asList(listener.getClass().getDeclaredMethods()));
-        List<Method> sorted = new ArrayList<>(methods);
-        sorted.sort(Comparator.comparing(Method::getName));
-        for (Method method : sorted) {
+        List<Method> methods = new ArrayList<>(List.of(listener.getClass().getDeclaredMethods()));
+        for (Method m : listener.getClass().getMethods()) if (!methods.contains(m)) methods.add(m);
+        methods.sort(Comparator.comparing(Method::getName));
+        for (Method method : methods) {
             EventHandler eh = method.getAnnotation(EventHandler.class);
-            if (eh == null || method.isBridge() || method.isSynthetic()) continue;
-            Class<?>[] params = method.getParameterTypes();
-            if (params.length != 1 || !Event.class.isAssignableFrom(params[0])) {
-                server.getLogger().severe(plugin.getDescription().getFullName() + " attempted to register an invalid EventHandler method signature \"" + method.toGenericString() + "\" in " + listener.getClass());
-                continue;
-            }
+            if (eh == null || method.isBridge() || method.getParameterCount() != 1) continue;
             try {
                 method.setAccessible(true);
-                getHandlerList(params[0].asSubclass(Event.class)).register(new RegisteredListener(listener, method, eh.priority(), plugin, eh.ignoreCancelled()));
-            } catch (RuntimeException ex) {
+                Method handlers = method.getParameterTypes()[0].getMethod("getHandlerList");
+                handlers.setAccessible(true);
+                ((HandlerList) handlers.invoke(null)).register(new RegisteredListener(listener, method, eh.priority(), plugin, eh.ignoreCancelled()));
+            } catch (ReflectiveOperationException | RuntimeException ex) {
                 server.getLogger().log(Level.SEVERE, "Could not register " + method + " of " + plugin.getName(), ex);
             }
         }
@@ -99,21 +89,5 @@ public class PluginManager {
                 server.getLogger().log(Level.SEVERE, "Could not pass event " + event.getEventName() + " to " + registration.getPlugin().getDescription().getFullName(), ex);
             }
         }
-    }
-
-    private static HandlerList getHandlerList(Class<? extends Event> type) {
-        Class<?> clazz = type;
-        while (clazz != null && Event.class.isAssignableFrom(clazz)) {
-            try {
-                Method m = clazz.getDeclaredMethod("getHandlerList");
-                m.setAccessible(true);
-                return (HandlerList) m.invoke(null);
-            } catch (NoSuchMethodException e) {
-                clazz = clazz.getSuperclass();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("Cannot get the handler list of " + type.getName(), e);
-            }
-        }
-        throw new IllegalStateException("Unable to find handler list for event " + type.getName() + ". Static getHandlerList method required!");
     }
 }

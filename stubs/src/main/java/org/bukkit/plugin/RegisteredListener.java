@@ -3,7 +3,6 @@ package org.bukkit.plugin;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventPriority;
@@ -13,7 +12,6 @@ import org.bukkit.event.Listener;
 public class RegisteredListener {
     private final Listener listener;
     private final Method method;
-    private final Class<?> eventClass;
     private final EventPriority priority;
     private final Plugin plugin;
     private final boolean ignoreCancelled;
@@ -21,7 +19,6 @@ public class RegisteredListener {
     public RegisteredListener(Listener listener, Method method, EventPriority priority, Plugin plugin, boolean ignoreCancelled) {
         this.listener = listener;
         this.method = method;
-        this.eventClass = method.getParameterTypes()[0];
         this.priority = priority;
         this.plugin = plugin;
         this.ignoreCancelled = ignoreCancelled;
@@ -30,14 +27,13 @@ public class RegisteredListener {
     public Listener getListener() { return listener; }
     public Plugin getPlugin() { return plugin; }
     public EventPriority getPriority() { return priority; }
-    public boolean isIgnoringCancelled() { return ignoreCancelled; }
 
-    /** Calls the handler unless the event is of another class or is cancelled and ignored. */
+    /** Calls the handler (static ones too) unless the event is of another class or is cancelled and ignored. */
     public void callEvent(Event event) throws Throwable {
-        if (!eventClass.isInstance(event)) return;
+        if (!method.getParameterTypes()[0].isInstance(event)) return;
         if (ignoreCancelled && event instanceof Cancellable c && c.isCancelled()) return;
         try {
-            method.invoke(Modifier.isStatic(method.getModifiers()) ? null : listener, event);
+            method.invoke(listener, event);
         } catch (InvocationTargetException ex) {
             throw ex.getCause();
         }

@@ -1,14 +1,11 @@
 // Stand-in for the server API (Bukkit/Paper) used to run the plug-in here: the host itself.
 package org.bukkit.server;
 
-import com.sk89q.worldedit.LocalSession;
 import com.sk89q.worldedit.WorldEdit;
 import com.sk89q.worldedit.bukkit.BukkitAdapter;
-import com.sk89q.worldedit.bukkit.WorldEditPlugin;
 import com.sk89q.worldedit.math.BlockVector3;
 import com.sk89q.worldedit.regions.CuboidRegion;
 import com.sk89q.worldguard.WorldGuard;
-import com.sk89q.worldguard.bukkit.WorldGuardPlugin;
 import com.sk89q.worldguard.protection.regions.ProtectedCuboidRegion;
 import java.io.BufferedReader;
 import java.io.File;
@@ -17,7 +14,7 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -25,27 +22,23 @@ import java.util.Set;
 import java.util.StringJoiner;
 import java.util.logging.Level;
 import me.clip.placeholderapi.PlaceholderAPI;
-import me.clip.placeholderapi.PlaceholderAPIPlugin;
-import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.NamespacedKey;
-import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.ItemDisplay;
 import org.bukkit.entity.Player;
-import org.bukkit.entity.TextDisplay;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.event.inventory.InventoryType.SlotType;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerAnimationEvent;
-import org.bukkit.event.player.PlayerAnimationType;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerInteractAtEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -57,36 +50,35 @@ import org.bukkit.event.player.PlayerToggleSneakEvent;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.persistence.PersistentDataContainer;
-import org.bukkit.persistence.PersistentDataType;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.bukkit.block.Block;
 import org.bukkit.util.RayTraceResult;
 import org.bukkit.util.Vector;
 
 /**
- * The stand-in server: loads the plug-in named by plugin.yml on the class path, gives it the data
- * folder plugins/NAME under the working folder, enables it and then handles console lines (see
- * {@link #line}). WorldEdit, WorldGuard and PlaceholderAPI are present as plug-ins.
- *
- * <p>For tests: {@code new StandInServer(folder, printStream)} replaces any previous server (new
- * world, no players, no tasks, no listeners, no WorldEdit sessions, WorldGuard regions or
- * placeholder expansions), {@link #start()} loads and enables, {@link #line(String)} handles one
- * console line, {@link #tick(int)} runs ticks and {@link #stop()} disables the plug-ins.
+ * The stand-in server: loads the plug-in of plugin.yml (data folder plugins/NAME under the working
+ * folder), enables it, then handles console lines. WorldEdit, WorldGuard and PlaceholderAPI are
+ * plain plug-ins. A new one replaces any previous server and its world, players, tasks, listeners,
+ * WorldEdit sessions, WorldGuard regions and placeholder expansions.
  */
 public class StandInServer extends Server {
-    private final Set<String> ops = new java.util.HashSet<>();
+    /** Console lines whose second word names an online player. */
+    private static final Set<String> PLAYER_LINES = Set.of("quit", "tp", "sneak", "right", "rightentity", "left", "hotbar", "click", "inv", "select");
+
+    private final Set<String> ops = new HashSet<>();
     private boolean stopped;
 
     public StandInServer(File workingFolder, PrintStream out) {
         super(workingFolder, out);
         WorldEdit.getInstance().getSessionManager().clear();
         WorldGuard.getInstance().getPlatform().getRegionContainer().unload();
-        addPlugin(new WorldEditPlugin(), new PluginDescriptionFile("WorldEdit", "7.3.9", WorldEditPlugin.class.getName()));
-        addPlugin(new WorldGuardPlugin(), new PluginDescriptionFile("WorldGuard", "7.0.12", WorldGuardPlugin.class.getName()));
-        addPlugin(new PlaceholderAPIPlugin(), new PluginDescriptionFile("PlaceholderAPI", "2.11.6", PlaceholderAPIPlugin.class.getName()));
+        PlaceholderAPI.unregisterAll();
+        addPlugin(new JavaPlugin() {}, new PluginDescriptionFile("WorldEdit", "7.3.9", "com.sk89q.worldedit.bukkit.WorldEditPlugin"));
+        addPlugin(new JavaPlugin() {}, new PluginDescriptionFile("WorldGuard", "7.0.12", "com.sk89q.worldguard.bukkit.WorldGuardPlugin"));
+        addPlugin(new JavaPlugin() {
+            @Override public void onDisable() { PlaceholderAPI.unregisterAll(); }
+        }, new PluginDescriptionFile("PlaceholderAPI", "2.11.6", "me.clip.placeholderapi.PlaceholderAPIPlugin"));
     }
 
     private void addPlugin(JavaPlugin plugin, PluginDescriptionFile description) {
@@ -107,7 +99,7 @@ public class StandInServer extends Server {
     }
 
     /** Runs n ticks of the current server's scheduler. */
-    public static void tick(int n) { Bukkit.getScheduler().tick(n); }
+    public static void tick(int n) { org.bukkit.Bukkit.getScheduler().tick(n); }
 
     /** Loads the plug-in of plugin.yml (if any), registers its commands, then loads and enables every plug-in. */
     public StandInServer start() {
@@ -118,7 +110,7 @@ public class StandInServer extends Server {
                 PluginDescriptionFile description = new PluginDescriptionFile(yml);
                 JavaPlugin plugin = Class.forName(description.getMain()).asSubclass(JavaPlugin.class).getDeclaredConstructor().newInstance();
                 addPlugin(plugin, description);
-                for (Map.Entry<String, Map<String, Object>> e : description.getCommands().entrySet()) registerCommand(command(e.getKey(), e.getValue(), plugin));
+                for (Map.Entry<String, Map<?, ?>> e : description.getCommands().entrySet()) registerCommand(command(e.getKey(), e.getValue(), plugin));
             }
         } catch (Throwable ex) {
             getLogger().log(Level.SEVERE, "Could not load the plug-in of plugin.yml", ex);
@@ -128,20 +120,16 @@ public class StandInServer extends Server {
             p.onLoad();
         }
         for (Plugin p : getPluginManager().getPlugins()) getPluginManager().enablePlugin(p);
-        getLogger().info("Done: " + getPluginManager().getPlugins().length + " plug-ins, world \"" + getWorlds().get(0).getName() + "\"");
+        getLogger().info("Done: " + getPluginManager().getPlugins().length + " plug-ins, world \"world\"");
         return this;
     }
 
-    private static PluginCommand command(String name, Map<String, Object> props, Plugin plugin) {
+    /** The command of plugin.yml with its usage, permission and aliases (a list). */
+    private static PluginCommand command(String name, Map<?, ?> props, Plugin plugin) {
         PluginCommand c = new PluginCommand(name, plugin);
-        if (props.get("description") != null) c.setDescription(props.get("description").toString());
         if (props.get("usage") != null) c.setUsage(props.get("usage").toString());
         if (props.get("permission") != null) c.setPermission(props.get("permission").toString());
-        Object aliases = props.get("aliases");
-        List<String> list = new ArrayList<>();
-        if (aliases instanceof List<?> l) for (Object o : l) list.add(o.toString());
-        else if (aliases != null) list.add(aliases.toString());
-        c.setAliases(list);
+        if (props.get("aliases") instanceof List<?> l) c.setAliases(l.stream().map(String::valueOf).toList());
         return c;
     }
 
@@ -159,7 +147,7 @@ public class StandInServer extends Server {
         if (line.isEmpty() || line.startsWith("#")) return true;
         try {
             return handle(line);
-        } catch (NumberFormatException | ArrayIndexOutOfBoundsException ex) {
+        } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException ex) {
             print("(cannot read \"" + line + "\": " + ex.getMessage() + ")");
         } catch (RuntimeException ex) {
             getLogger().log(Level.SEVERE, "Error while handling the console line \"" + line + "\"", ex);
@@ -178,21 +166,24 @@ public class StandInServer extends Server {
             if (p != null) playerTypes(p, line.substring(line.indexOf(':') + 1).trim());
             return true;
         }
-        switch (a[0].toLowerCase(Locale.ROOT)) {
+        String word = a[0].toLowerCase(Locale.ROOT);
+        Player p = PLAYER_LINES.contains(word) ? player(a[1]) : null;
+        if (PLAYER_LINES.contains(word) && p == null) return true;
+        switch (word) {
             case "join" -> join(a[1], a.length > 2 && a[2].equalsIgnoreCase("op"));
-            case "quit" -> { Player p = player(a[1]); if (p != null) quit(p); }
-            case "tp" -> { Player p = player(a[1]); if (p != null) tp(p, a); }
-            case "sneak" -> { Player p = player(a[1]); if (p != null) sneak(p, a[2].equalsIgnoreCase("on")); }
-            case "right" -> { Player p = player(a[1]); if (p != null) right(p); }
-            case "rightentity" -> { Player p = player(a[1]); if (p != null) rightEntity(p); }
-            case "left" -> { Player p = player(a[1]); if (p != null) getPluginManager().callEvent(new PlayerAnimationEvent(p, PlayerAnimationType.ARM_SWING)); }
-            case "hotbar" -> { Player p = player(a[1]); if (p != null) hotbar(p, Integer.parseInt(a[2]), Integer.parseInt(a[3])); }
-            case "click" -> { Player p = player(a[1]); if (p != null) click(p, Integer.parseInt(a[2]), a.length > 3 ? a[3] : "LEFT"); }
-            case "inv" -> { Player p = player(a[1]); if (p != null) inv(p); }
+            case "quit" -> quit(p);
+            case "tp" -> tp(p, a);
+            case "sneak" -> sneak(p, a[2].equalsIgnoreCase("on"));
+            case "right" -> right(p);
+            case "rightentity" -> rightEntity(p);
+            case "left" -> getPluginManager().callEvent(new PlayerAnimationEvent(p));
+            case "hotbar" -> hotbar(p, Integer.parseInt(a[2]), Integer.parseInt(a[3]));
+            case "click" -> click(p, Integer.parseInt(a[2]), a.length > 3 ? a[3] : "LEFT");
+            case "inv" -> inv(p);
             case "tick" -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
             case "entities" -> entities();
             case "block" -> block(a);
-            case "select" -> { Player p = player(a[1]); if (p != null) select(p, a); }
+            case "select" -> select(p, a);
             case "region" -> region(a);
             case "papi" -> papi(a[1], line.split("\\s+", 3).length > 2 ? line.split("\\s+", 3)[2] : "");
             case "reload" -> reload();
@@ -220,14 +211,14 @@ public class StandInServer extends Server {
         addPlayer(p);
         PlayerJoinEvent event = new PlayerJoinEvent(p, "\u00a7e" + name + " joined the game");
         getPluginManager().callEvent(event);
-        if (event.getJoinMessage() != null) print(event.getJoinMessage());
+        print(event.getJoinMessage());
         return p;
     }
 
     private void quit(Player p) {
         PlayerQuitEvent event = new PlayerQuitEvent(p, "\u00a7e" + p.getName() + " left the game");
         getPluginManager().callEvent(event);
-        if (event.getQuitMessage() != null) print(event.getQuitMessage());
+        print(event.getQuitMessage());
         p.closeInventory();
         p.leaveVehicle();
         p.eject();
@@ -242,8 +233,7 @@ public class StandInServer extends Server {
                 a.length > 5 ? Float.parseFloat(a[5]) : from.getYaw(), a.length > 6 ? Float.parseFloat(a[6]) : from.getPitch());
         PlayerMoveEvent event = new PlayerMoveEvent(p, from, to);
         getPluginManager().callEvent(event);
-        if (event.isCancelled()) { print("(the move of " + p.getName() + " was cancelled)"); return; }
-        if (!p.teleport(event.getTo())) { print("(" + p.getName() + " cannot be moved)"); return; }
+        if (event.isCancelled() || !p.teleport(event.getTo())) { print("(" + p.getName() + " cannot be moved)"); return; }
         Location l = p.getLocation();
         print("Teleported " + p.getName() + " to " + num(l.getX()) + ", " + num(l.getY()) + ", " + num(l.getZ()) + " (yaw " + num(l.getYaw()) + ", pitch " + num(l.getPitch()) + ")");
     }
@@ -253,10 +243,7 @@ public class StandInServer extends Server {
         getPluginManager().callEvent(event);
         if (event.isCancelled()) return;
         p.setSneaking(on);
-        if (on && p.getVehicle() != null) {
-            p.leaveVehicle();
-            print("(" + p.getName() + " dismounts)");
-        }
+        if (on && p.leaveVehicle()) print("(" + p.getName() + " dismounts)");
     }
 
     private void playerTypes(Player p, String text) {
@@ -265,30 +252,28 @@ public class StandInServer extends Server {
             getPluginManager().callEvent(event);
             if (!event.isCancelled()) dispatchCommand(p, event.getMessage().substring(1));
         } else {
-            AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(true, p, text, new LinkedHashSet<>(getOnlinePlayers()));
+            AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(true, p, text, new HashSet<>(getOnlinePlayers()));
             getPluginManager().callEvent(event);
-            if (!event.isCancelled()) print(String.format(event.getFormat(), p.getDisplayName(), event.getMessage()));
+            if (!event.isCancelled()) print(String.format(event.getFormat(), p.getName(), event.getMessage()));
         }
     }
 
+    /** A right click with an empty hand (the stand-in's players hold nothing). */
     private void right(Player p) {
         RayTraceResult hit = p.rayTraceBlocks(5);
-        ItemStack hand = p.getInventory().getItemInMainHand();
-        ItemStack item = hand.getType().isAir() ? null : hand;
-        PlayerInteractEvent event = hit != null && hit.getHitBlock() != null
-                ? new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, item, hit.getHitBlock(), hit.getHitBlockFace())
-                : new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, item, null, org.bukkit.block.BlockFace.SELF);
+        PlayerInteractEvent event = hit != null
+                ? new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, null, hit.getHitBlock(), hit.getHitBlockFace())
+                : new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, null, null, BlockFace.SELF);
         getPluginManager().callEvent(event);
     }
 
     private void rightEntity(Player p) {
         Location eye = p.getEyeLocation();
         Entity nearest = null;
-        double best = Double.MAX_VALUE;
+        double best = 5;
         for (Entity e : p.getWorld().getEntities()) {
-            if (e == p) continue;
             double d = e.getLocation().distance(eye);
-            if (d <= 5 && d < best) { best = d; nearest = e; }
+            if (e != p && d <= best) { best = d; nearest = e; }
         }
         if (nearest == null) { print("(no entity within 5 blocks of " + p.getName() + ")"); return; }
         Vector dir = eye.getDirection();
@@ -298,22 +283,19 @@ public class StandInServer extends Server {
     }
 
     private void hotbar(Player p, int from, int to) {
-        if (from < 0 || from > 8 || to < 0 || to > 8) { print("(hotbar slots are 0 to 8)"); return; }
-        PlayerItemHeldEvent event = new PlayerItemHeldEvent(p, from, to);
-        getPluginManager().callEvent(event);
-        if (!event.isCancelled()) p.getInventory().setHeldItemSlot(to);
+        if (from < 0 || from > 8 || to < 0 || to > 8) print("(hotbar slots are 0 to 8)");
+        else getPluginManager().callEvent(new PlayerItemHeldEvent(p, from, to));
     }
 
     private void click(Player p, int rawSlot, String type) {
-        ClickType click;
-        try { click = ClickType.valueOf(type.toUpperCase(Locale.ROOT)); } catch (IllegalArgumentException e) { print("(unknown click type " + type + ")"); return; }
+        ClickType click = ClickType.valueOf(type.toUpperCase(Locale.ROOT));
         InventoryView view = p.getOpenInventory();
-        if (rawSlot != InventoryView.OUTSIDE && (rawSlot < 0 || rawSlot >= view.countSlots())) { print("(slot " + rawSlot + " is not in the open inventory)"); return; }
-        InventoryType.SlotType slotType = rawSlot == InventoryView.OUTSIDE ? InventoryType.SlotType.OUTSIDE
-                : rawSlot >= view.getTopInventory().getSize() && view.convertSlot(rawSlot) < 9 ? InventoryType.SlotType.QUICKBAR : InventoryType.SlotType.CONTAINER;
-        ItemStack current = rawSlot == InventoryView.OUTSIDE ? null : view.getItem(rawSlot);
-        InventoryAction action = current == null ? InventoryAction.NOTHING : click.isShiftClick() ? InventoryAction.MOVE_TO_OTHER_INVENTORY
-                : click.isRightClick() ? InventoryAction.PICKUP_HALF : InventoryAction.PICKUP_ALL;
+        boolean outside = rawSlot == InventoryView.OUTSIDE;
+        if (!outside && view.getInventory(rawSlot) == null) { print("(slot " + rawSlot + " is not in the open inventory)"); return; }
+        SlotType slotType = outside ? SlotType.OUTSIDE
+                : rawSlot >= view.getTopInventory().getSize() && view.convertSlot(rawSlot) < 9 ? SlotType.QUICKBAR : SlotType.CONTAINER;
+        InventoryAction action = outside || view.getItem(rawSlot) == null ? InventoryAction.NOTHING
+                : click.isShiftClick() ? InventoryAction.MOVE_TO_OTHER_INVENTORY : click.isRightClick() ? InventoryAction.PICKUP_HALF : InventoryAction.PICKUP_ALL;
         getPluginManager().callEvent(new InventoryClickEvent(view, slotType, rawSlot, click, action));
     }
 
@@ -325,56 +307,38 @@ public class StandInServer extends Server {
             ItemStack item = view.getTopInventory().getItem(i);
             if (item == null) continue;
             ItemMeta meta = item.getItemMeta();
-            String name = meta != null && meta.hasDisplayName() ? " \"" + meta.getDisplayName() + "\"" : "";
-            print("  slot " + i + ": " + item.getAmount() + "x " + item.getType() + name);
-            if (meta != null && meta.hasLore()) for (String lore : meta.getLore()) print("      " + lore);
+            print("  slot " + i + ": " + item.getAmount() + "x " + item.getType() + (meta.hasDisplayName() ? " \"" + meta.getDisplayName() + "\"" : ""));
+            if (meta.hasLore()) for (String lore : meta.getLore()) print("      " + lore);
         }
     }
 
-    /** Prints each entity: id, type, place, item/text/name, passengers, persistent data, who it is hidden from. */
+    /** Prints each entity: id, type, place, item, name, passengers, persistent data, who it is hidden from. */
     private void entities() {
-        for (World world : getWorlds()) {
-            List<Entity> list = world.getEntities();
-            print(list.size() + " entities in " + world.getName() + ":");
-            for (Entity e : list) {
-                Location l = e.getLocation();
-                StringBuilder sb = new StringBuilder("  #" + e.getEntityId() + " " + e.getType() + (e instanceof Player p ? " " + p.getName() : "")
-                        + " at " + num(l.getX()) + " " + num(l.getY()) + " " + num(l.getZ()) + " yaw " + num(l.getYaw()) + " pitch " + num(l.getPitch()));
-                if (e instanceof ItemDisplay d) {
-                    ItemStack item = d.getItemStack();
-                    ItemMeta meta = item.getItemMeta();
-                    sb.append(" item=").append(item.getType());
-                    if (meta != null && meta.hasItemModel()) sb.append(" model=").append(meta.getItemModel());
-                }
-                if (e instanceof TextDisplay t && t.getText() != null && !t.getText().isEmpty()) sb.append(" text=\"").append(t.getText()).append('"');
-                if (e.customName() != null) sb.append(" name=\"").append(e.getCustomName()).append('"');
-                if (e.isInvisible()) sb.append(" invisible");
-                if (!e.getPassengers().isEmpty()) {
-                    StringJoiner j = new StringJoiner(",", " passengers=[", "]");
-                    for (Entity pass : e.getPassengers()) j.add("#" + pass.getEntityId());
-                    sb.append(j);
-                }
-                PersistentDataContainer pdc = e.getPersistentDataContainer();
-                if (!pdc.isEmpty()) {
-                    StringJoiner j = new StringJoiner(", ", " tags={", "}");
-                    for (NamespacedKey key : pdc.getKeys()) j.add(key + "=" + rawValue(pdc, key));
-                    sb.append(j);
-                }
-                if (!e.getScoreboardTags().isEmpty()) sb.append(" scoreboardTags=").append(e.getScoreboardTags());
-                List<String> hiddenFrom = new ArrayList<>();
-                for (Player p : getOnlinePlayers()) if (!p.canSee(e)) hiddenFrom.add(p.getName());
-                if (!hiddenFrom.isEmpty()) sb.append(" hiddenFrom=").append(hiddenFrom);
-                print(sb.toString());
+        List<Entity> list = getWorlds().get(0).getEntities();
+        print(list.size() + " entities in world:");
+        for (Entity e : list) {
+            Location l = e.getLocation();
+            StringBuilder sb = new StringBuilder("  #" + e.getEntityId() + " " + e.getType() + (e instanceof Player p ? " " + p.getName() : "")
+                    + " at " + num(l.getX()) + " " + num(l.getY()) + " " + num(l.getZ()) + " yaw " + num(l.getYaw()) + " pitch " + num(l.getPitch()));
+            if (e instanceof ItemDisplay d) {
+                ItemMeta meta = d.getItemStack().getItemMeta();
+                sb.append(" item=").append(d.getItemStack().getType());
+                if (meta != null && meta.hasItemModel()) sb.append(" model=").append(meta.getItemModel());
             }
+            if (e.customName() != null) sb.append(" name=\"").append(plainText(e.customName())).append('"');
+            if (e.isInvisible()) sb.append(" invisible");
+            if (!e.getSettings().isEmpty()) sb.append(" settings=").append(e.getSettings());
+            if (!e.getPassengers().isEmpty()) {
+                StringJoiner j = new StringJoiner(",", " passengers=[", "]");
+                for (Entity pass : e.getPassengers()) j.add("#" + pass.getEntityId());
+                sb.append(j);
+            }
+            if (!e.getPersistentDataContainer().isEmpty()) sb.append(" tags=").append(e.getPersistentDataContainer());
+            List<String> hiddenFrom = new ArrayList<>();
+            for (Player p : getOnlinePlayers()) if (!p.canSee(e)) hiddenFrom.add(p.getName());
+            if (!hiddenFrom.isEmpty()) sb.append(" hiddenFrom=").append(hiddenFrom);
+            print(sb.toString());
         }
-    }
-
-    private static Object rawValue(PersistentDataContainer pdc, NamespacedKey key) {
-        for (PersistentDataType<?, ?> type : List.of(PersistentDataType.STRING, PersistentDataType.INTEGER, PersistentDataType.DOUBLE,
-                PersistentDataType.LONG, PersistentDataType.BYTE, PersistentDataType.FLOAT, PersistentDataType.SHORT)) {
-            if (pdc.has(key, type)) return pdc.get(key, type);
-        }
-        return "?";
     }
 
     private void block(String[] a) {
@@ -386,10 +350,8 @@ public class StandInServer extends Server {
     }
 
     private void select(Player p, String[] a) {
-        com.sk89q.worldedit.world.World weWorld = BukkitAdapter.adapt(p.getWorld());
-        CuboidRegion region = new CuboidRegion(weWorld, point(a, 2), point(a, 5));
-        LocalSession session = WorldEdit.getInstance().getSessionManager().get(BukkitAdapter.adapt(p));
-        session.setSelection(weWorld, region);
+        CuboidRegion region = new CuboidRegion(BukkitAdapter.adapt(p.getWorld()), point(a, 2), point(a, 5));
+        WorldEdit.getInstance().getSessionManager().get(BukkitAdapter.adapt(p)).setSelection(region.getWorld(), region);
         print("(" + p.getName() + " selected " + region.getMinimumPoint() + " - " + region.getMaximumPoint() + ", " + region.getVolume() + " blocks)");
     }
 
@@ -407,8 +369,7 @@ public class StandInServer extends Server {
 
     private void papi(String name, String text) {
         Player online = getPlayerExact(name);
-        OfflinePlayer p = online != null ? online : getOfflinePlayer(name);
-        print(PlaceholderAPI.setPlaceholders(p, text));
+        print(PlaceholderAPI.setPlaceholders(online != null ? online : getOfflinePlayer(name), text));
     }
 
     /** Disables every plug-in (their tasks and listeners go), re-reads their config.yml and enables them again; the world stays. */
@@ -422,8 +383,7 @@ public class StandInServer extends Server {
     }
 
     private static String num(double d) {
-        String s = String.format(Locale.ROOT, "%.3f", d);
-        s = s.replaceAll("0+$", "");
+        String s = String.format(Locale.ROOT, "%.3f", d).replaceAll("0+$", "");
         return s.endsWith(".") ? s + "0" : s;
     }
 }

@@ -1,25 +1,15 @@
 // Stand-in for the server API (Bukkit/Paper) used to run the plug-in here.
 package org.bukkit.util;
 
-import java.util.Objects;
-import org.joml.AxisAngle4f;
 import org.joml.Quaternionf;
 import org.joml.Vector3f;
 
-/** A display entity's transformation: translation, left rotation, scale, right rotation. */
+/** A display entity's transformation: translation, left rotation, scale, right rotation (copied in). */
 public class Transformation {
-    private final Vector3f translation;
-    private final Quaternionf leftRotation;
-    private final Vector3f scale;
-    private final Quaternionf rightRotation;
-
-    public Transformation(Vector3f translation, AxisAngle4f leftRotation, Vector3f scale, AxisAngle4f rightRotation) {
-        this(translation, new Quaternionf(leftRotation), scale, new Quaternionf(rightRotation));
-    }
+    private final Vector3f translation, scale;
+    private final Quaternionf leftRotation, rightRotation;
 
     public Transformation(Vector3f translation, Quaternionf leftRotation, Vector3f scale, Quaternionf rightRotation) {
-        if (translation == null || leftRotation == null || scale == null || rightRotation == null)
-            throw new IllegalArgumentException("Transformation parts cannot be null");
         this.translation = new Vector3f(translation);
         this.leftRotation = new Quaternionf(leftRotation);
         this.scale = new Vector3f(scale);
@@ -30,17 +20,4 @@ public class Transformation {
     public Quaternionf getLeftRotation() { return leftRotation; }
     public Vector3f getScale() { return scale; }
     public Quaternionf getRightRotation() { return rightRotation; }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Transformation t && t.translation.equals(translation) && t.leftRotation.equals(leftRotation)
-                && t.scale.equals(scale) && t.rightRotation.equals(rightRotation);
-    }
-
-    @Override public int hashCode() { return Objects.hash(translation, leftRotation, scale, rightRotation); }
-
-    @Override
-    public String toString() {
-        return "Transformation{translation=" + translation + ", leftRotation=" + leftRotation + ", scale=" + scale + ", rightRotation=" + rightRotation + "}";
-    }
 }

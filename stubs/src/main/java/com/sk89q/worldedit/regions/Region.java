@@ -9,10 +9,5 @@ public interface Region extends Iterable<BlockVector3> {
     BlockVector3 getMinimumPoint();
     BlockVector3 getMaximumPoint();
     long getVolume();
-    int getWidth();
-    int getHeight();
-    int getLength();
-    boolean contains(BlockVector3 position);
     World getWorld();
-    void setWorld(World world);
 }

@@ -10,8 +10,7 @@ import java.util.UUID;
 public class SessionManager {
     private final Map<UUID, LocalSession> sessions = new HashMap<>();
 
-    public synchronized LocalSession get(SessionOwner owner) { return sessions.computeIfAbsent(owner.getUniqueId(), k -> new LocalSession()); }
-    public synchronized LocalSession getIfPresent(SessionOwner owner) { return sessions.get(owner.getUniqueId()); }
-    public synchronized void remove(SessionOwner owner) { sessions.remove(owner.getUniqueId()); }
-    public synchronized void clear() { sessions.clear(); }
+    public LocalSession get(SessionOwner owner) { return sessions.computeIfAbsent(owner.getUniqueId(), k -> new LocalSession()); }
+    /** Stand-in: forgets every session (a new stand-in server does this). */
+    public void clear() { sessions.clear(); }
 }

@@ -5,5 +5,4 @@ import java.util.UUID;
 
 public interface SessionOwner {
     UUID getUniqueId();
-    String getName();
 }

@@ -3,7 +3,6 @@ package com.solviren.score.editor;
 
 import org.bukkit.entity.Player;
 
-/** One interaction with an editor: the editor, the player, the colourless button name, the typed message. */
 public class NewInteractionClickedGUIManager<T> {
 
     public T gui;

@@ -4,9 +4,12 @@ package com.solviren.score.features;
 import com.solviren.score.menu.GUI;
 import com.solviren.score.utils.strings.StringConverter;
 
-import org.bukkit.Material;
+import java.io.File;
 
-public abstract class FeatureAbstract<T, Y> implements FeatureInterface<T, Y> {
+import org.bukkit.Material;
+import org.bukkit.configuration.ConfigurationSection;
+
+public abstract class FeatureAbstract<T, Y> implements FeatureInterface<T, Y>, Cloneable {
 
     private FeatureParentInterface parent;
     private final FeatureSettingsInterface featureSettings;
@@ -48,12 +51,30 @@ public abstract class FeatureAbstract<T, Y> implements FeatureInterface<T, Y> {
         return StringConverter.decoloredString(featureClicked).trim().equals(getEditorName());
     }
 
-    /** Where the feature is, for error texts. */
+    public Y clone(FeatureParentInterface newParent) {
+        try {
+            FeatureAbstract<T, Y> clone = (FeatureAbstract<T, Y>) super.clone();
+            clone.parent = newParent;
+            return (Y) clone;
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** For features that hold features: their section in the parent's, and the parent's file. */
+    public ConfigurationSection getConfigurationSection() {
+        ConfigurationSection section = parent.getConfigurationSection();
+        return section.isConfigurationSection(getName()) ? section.getConfigurationSection(getName()) : section.createSection(getName());
+    }
+
+    public File getFile() {
+        return parent.getFile();
+    }
+
     protected String getParentInfoOrEmpty() {
         return parent == null ? "" : parent.getParentInfo();
     }
 
-    /** Draws the button of a value feature: its description, then its current value. */
     protected void drawButton(GUI gui, int slot, String value, String... extraLines) {
         String[] description = getEditorDescription();
         String[] lore = new String[description.length + 1 + extraLines.length];

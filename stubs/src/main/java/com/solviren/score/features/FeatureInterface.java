@@ -4,18 +4,12 @@ package com.solviren.score.features;
 import com.solviren.score.menu.GUI;
 import com.solviren.score.splugin.SPlugin;
 
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 import org.bukkit.configuration.ConfigurationSection;
 
-/**
- * A value of an object, loaded from and saved to a configuration section under its setting's name,
- * drawn as a button in an editor.
- */
 public interface FeatureInterface<T, Y> {
 
-    /** Loads the value; returns the error texts, empty when all went well. */
     List<String> load(SPlugin plugin, ConfigurationSection config, boolean isPremiumLoading);
 
     void save(ConfigurationSection config);
@@ -31,7 +25,6 @@ public interface FeatureInterface<T, Y> {
         updateItemParentEditor(gui);
     }
 
-    /** featureClicked is the colourless name of the clicked button. */
     boolean isTheFeatureClickedParentEditor(String featureClicked);
 
     Y clone(FeatureParentInterface newParent);
@@ -42,12 +35,10 @@ public interface FeatureInterface<T, Y> {
 
     String getEditorName();
 
-    /** True when the editor asks for a typed value for this feature. */
     default boolean isRequireMessage() {
         return false;
     }
 
-    /** Sets the value from a typed message; returns the error text when the message is not valid. */
     default Optional<String> setValueFromMessage(String message) {
         return Optional.of("&cThis value can't be typed");
     }

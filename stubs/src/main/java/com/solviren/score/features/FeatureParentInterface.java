@@ -7,25 +7,30 @@ import java.util.List;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 
-/**
- * Something that holds features: an object with its file, or a group of features.
- */
 public interface FeatureParentInterface<T, Y> {
 
     List<FeatureInterface> getFeatures();
 
-    FeatureInterface getFeature(FeatureSettingsInterface featureSettingsInterface);
+    default FeatureInterface getFeature(FeatureSettingsInterface featureSettingsInterface) {
+        for (FeatureInterface feature : getFeatures()) {
+            if (feature instanceof FeatureAbstract && ((FeatureAbstract) feature).getFeatureSettings() == featureSettingsInterface) return feature;
+        }
+        return null;
+    }
 
-    FeatureInterface getFeatureWithName(String name);
+    default FeatureInterface getFeatureWithName(String name) {
+        for (FeatureInterface feature : getFeatures()) {
+            if (feature.getName().equals(name)) return feature;
+        }
+        return null;
+    }
 
-    /** A text telling where the features are, used in error messages. */
     String getParentInfo();
 
     ConfigurationSection getConfigurationSection();
 
     File getFile();
 
-    /** Pushes the features of this (edited) copy into its parent's original. */
     void reload();
 
     void openBackEditor(Player player);

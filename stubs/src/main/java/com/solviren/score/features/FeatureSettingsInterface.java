@@ -5,7 +5,6 @@ import org.bukkit.Material;
 
 public interface FeatureSettingsInterface {
 
-    /** The key under which the feature is stored in the files. */
     String getName();
 
     String getEditorName();

@@ -3,72 +3,79 @@ package com.solviren.score.features;
 
 import org.bukkit.Material;
 
-/**
- * The settings the project names: the key in the files, the editor name, the description and the
- * material of the editor button.
- */
+import static org.bukkit.Material.*;
+
 public enum FeatureSettingsSCore implements FeatureSettingsInterface {
-    FURNITURE("furniture", "Furniture", new String[]{"&7&oA furniture"}, Material.OAK_STAIRS),
-    FURNITUREPLACED("furniturePlaced", "Furniture placed", new String[]{"&7&oA placed furniture"}, Material.OAK_STAIRS),
-    activator("activator", "Activator", new String[]{"&7&oAn activator"}, Material.BEACON),
-    activators("activators", "Activators", new String[]{"&7&oThe activators"}, Material.BEACON),
-    option("option", "Option", new String[]{"&7&oThe event that runs the activator"}, Material.COMPASS),
-    name("name", "Name", new String[]{"&7&oThe name"}, Material.NAME_TAG),
-    commands("commands", "Commands", new String[]{"&7&oThe commands run by the console"}, Material.COMMAND_BLOCK),
-    playerCommands("playerCommands", "Player commands", new String[]{"&7&oThe commands run by the player"}, Material.COMMAND_BLOCK),
-    delay("delay", "Delay", new String[]{"&7&oThe delay in ticks"}, Material.CLOCK),
-    chance("chance", "Chance", new String[]{"&7&oThe chance in percent"}, Material.SUNFLOWER),
-    cooldown("cooldown", "Cooldown", new String[]{"&7&oThe cooldown in seconds"}, Material.CLOCK),
-    cancelEvent("cancelEvent", "Cancel event", new String[]{"&7&oCancel the event"}, Material.BARRIER),
-    usageModification("usageModification", "Usage modification", new String[]{"&7&oAdded to the usage"}, Material.REDSTONE),
-    requiredUsage("requiredUsage", "Required usage", new String[]{"&7&oThe usage needed"}, Material.REDSTONE),
-    requiredPermission("requiredPermission", "Required permission", new String[]{"&7&oThe permission needed"}, Material.NAME_TAG),
-    message("message", "Message", new String[]{"&7&oSent to the player"}, Material.WRITABLE_BOOK),
-    cooldownMessage("cooldownMessage", "Cooldown message", new String[]{"&7&oSent while on cooldown"}, Material.WRITABLE_BOOK),
-    ownerMessage("ownerMessage", "Owner message", new String[]{"&7&oSent to the owner"}, Material.WRITABLE_BOOK),
-    onlyOwner("onlyOwner", "Only owner", new String[]{"&7&oOnly the owner runs it"}, Material.PLAYER_HEAD),
-    requiredSneaking("requiredSneaking", "Required sneaking", new String[]{"&7&oThe player must sneak"}, Material.FEATHER),
-    worlds("worlds", "Worlds", new String[]{"&7&oThe worlds where it runs, empty: all"}, Material.MAP),
-    detailedBlocks("detailedBlocks", "Detailed blocks", new String[]{"&7&oThe blocks that run it"}, Material.GRASS_BLOCK),
-    item("item", "Item", new String[]{"&7&oThe material of the item"}, Material.PAPER),
-    lore("lore", "Lore", new String[]{"&7&oThe lore of the item"}, Material.BOOK),
-    permission("permission", "Permission", new String[]{"&7&oThe permission needed to use it"}, Material.NAME_TAG),
-    maxInteractionDistance("maxInteractionDistance", "Max interaction distance", new String[]{"&7&oIn blocks"}, Material.SPYGLASS),
-    usage("usage", "Usage", new String[]{"&7&oThe usage of a new placed furniture"}, Material.REDSTONE),
-    breakable("breakable", "Breakable", new String[]{"&7&oCan be broken by clicks"}, Material.ANVIL),
-    sitFeatures("sitFeatures", "Sit features", new String[]{"&7&oSit on it"}, Material.OAK_STAIRS),
-    playerCanSit("playerCanSit", "Player can sit", new String[]{"&7&oThe player can sit"}, Material.OAK_STAIRS),
-    storageFeatures("storageFeatures", "Storage features", new String[]{"&7&oA shared storage"}, Material.CHEST),
-    enable("enable", "Enable", new String[]{"&7&oEnable it"}, Material.LEVER),
-    title("title", "Title", new String[]{"&7&oThe title"}, Material.NAME_TAG),
-    displayFeatures("displayFeatures", "Display features", new String[]{"&7&oHow it is shown"}, Material.ITEM_FRAME),
-    itemModel("itemModel", "Item model", new String[]{"&7&oThe item model, namespace:key"}, Material.PAPER),
-    scale("scale", "Scale", new String[]{"&7&oThe scale"}, Material.SLIME_BALL),
-    aligned("aligned", "Aligned", new String[]{"&7&oAligned on the block"}, Material.COMPASS),
-    customPitch("customPitch", "Custom pitch", new String[]{"&7&oAdded to the pitch"}, Material.REPEATER),
-    customY("customY", "Custom Y", new String[]{"&7&oAdded to the height"}, Material.FEATHER),
-    glow("glow", "Glow", new String[]{"&7&oGlowing"}, Material.GLOWSTONE_DUST),
-    glowColor("glowColor", "Glow color", new String[]{"&7&oThe glow colour, RGB integer"}, Material.GLOWSTONE),
-    clickToBreak("clickToBreak", "Click to break", new String[]{"&7&oClicks within 2 s to break it"}, Material.IRON_INGOT),
-    blockLight("blockLight", "Block light", new String[]{"&7&o0 to 15"}, Material.TORCH),
-    skyLight("skyLight", "Sky light", new String[]{"&7&o0 to 15"}, Material.LANTERN),
-    viewRange("viewRange", "View range", new String[]{"&7&oThe view range"}, Material.SPYGLASS),
-    boundingBoxZones("boundingBoxZones", "Bounding box zones", new String[]{"&7&oThe clickable zones"}, Material.SHULKER_SHELL),
-    boundingBoxZone("boundingBoxZone", "Bounding box zone", new String[]{"&7&oA clickable zone, in sixteenths"}, Material.SHULKER_SHELL),
-    from("from", "From", new String[]{"&7&oA corner: x, y, z"}, Material.STICK),
-    to("to", "To", new String[]{"&7&oThe other corner: x, y, z"}, Material.STICK),
-    renderDistance("renderDistance", "Render distance", new String[]{"&7&oHow many furniture are shown"}, Material.SPYGLASS);
+    FURNITURE("furniture", "Furniture", "A furniture", OAK_STAIRS),
+    FURNITUREPLACED("furniturePlaced", "Furniture placed", "A placed furniture", OAK_STAIRS),
+    activator("An activator", BEACON),
+    activators("The activators", BEACON),
+    option("The event that runs the activator", COMPASS),
+    name("The name", NAME_TAG),
+    commands("The commands run by the console", COMMAND_BLOCK),
+    playerCommands("The commands run by the player", COMMAND_BLOCK),
+    delay("The delay in ticks", CLOCK),
+    chance("The chance in percent", SUNFLOWER),
+    cooldown("The cooldown in seconds", CLOCK),
+    cancelEvent("Cancel the event", BARRIER),
+    usageModification("Added to the usage", REDSTONE),
+    requiredUsage("The usage needed", REDSTONE),
+    requiredPermission("The permission needed", NAME_TAG),
+    message("Sent to the player", WRITABLE_BOOK),
+    cooldownMessage("Sent while on cooldown", WRITABLE_BOOK),
+    ownerMessage("Sent to the owner", WRITABLE_BOOK),
+    onlyOwner("Only the owner runs it", PLAYER_HEAD),
+    requiredSneaking("The player must sneak", FEATHER),
+    worlds("The worlds where it runs, empty: all", MAP),
+    detailedBlocks("The blocks that run it", GRASS_BLOCK),
+    item("The material of the item", PAPER),
+    lore("The lore of the item", BOOK),
+    permission("The permission needed to use it", NAME_TAG),
+    maxInteractionDistance("In blocks", SPYGLASS),
+    usage("The usage of a new placed furniture", REDSTONE),
+    breakable("Can be broken by clicks", ANVIL),
+    sitFeatures("Sit on it", OAK_STAIRS),
+    playerCanSit("The player can sit", OAK_STAIRS),
+    storageFeatures("A shared storage", CHEST),
+    enable("Enable it", LEVER),
+    title("The title", NAME_TAG),
+    displayFeatures("How it is shown", ITEM_FRAME),
+    itemModel("The item model, namespace:key", PAPER),
+    scale("The scale", SLIME_BALL),
+    aligned("Aligned on the block", COMPASS),
+    customPitch("Added to the pitch", REPEATER),
+    customY("customY", "Custom Y", "Added to the height", FEATHER),
+    glow("Glowing", GLOWSTONE_DUST),
+    glowColor("The glow colour, RGB integer", GLOWSTONE),
+    clickToBreak("Clicks within 2 s to break it", IRON_INGOT),
+    blockLight("0 to 15", TORCH),
+    skyLight("0 to 15", LANTERN),
+    viewRange("The view range", SPYGLASS),
+    boundingBoxZones("The clickable zones", SHULKER_SHELL),
+    boundingBoxZone("A clickable zone, in sixteenths", SHULKER_SHELL),
+    from("A corner: x, y, z", STICK),
+    to("The other corner: x, y, z", STICK),
+    renderDistance("How many furniture are shown", SPYGLASS);
 
     private final String key;
     private final String editorName;
     private final String[] editorDescription;
     private final Material editorMaterial;
 
-    FeatureSettingsSCore(String key, String editorName, String[] editorDescription, Material editorMaterial) {
-        this.key = key;
-        this.editorName = editorName;
-        this.editorDescription = editorDescription;
+    FeatureSettingsSCore(String description, Material editorMaterial) {
+        this(null, null, description, editorMaterial);
+    }
+
+    FeatureSettingsSCore(String key, String editorName, String description, Material editorMaterial) {
+        this.key = key != null ? key : name();
+        this.editorName = editorName != null ? editorName : words(name());
+        this.editorDescription = new String[]{"&7&o" + description};
         this.editorMaterial = editorMaterial;
+    }
+
+    private static String words(String camelCase) {
+        String words = camelCase.replaceAll("([A-Z])", " $1").toLowerCase();
+        return Character.toUpperCase(words.charAt(0)) + words.substring(1);
     }
 
     public String getName() {

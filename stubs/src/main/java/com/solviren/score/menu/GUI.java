@@ -3,28 +3,22 @@ package com.solviren.score.menu;
 
 import com.solviren.score.utils.strings.StringConverter;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
+import java.util.stream.Collectors;
 
-import org.bukkit.Bukkit;
-import org.bukkit.Material;
+import org.bukkit.*;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.*;
 import org.bukkit.inventory.meta.ItemMeta;
 
-/** An inventory menu that holds its own inventory; the buttons are named items. */
 public class GUI implements InventoryHolder {
 
-    /** The editors' button labels, compared on their colourless names. */
     public static final String BACK = "&c&lBack";
     public static final String SAVE = "&a&lSave";
     public static final String RESET = "&6&lReset";
     public static final String CHANGE_LANGUAGE = "&e&lChange language";
     public static final String CLICK_HERE_TO_CHANGE = "&a&oClick here to change";
     public static final String SHIFT_CLICK_TO_REMOVE = "&c&oShift click to remove";
-    /** Prefix of a feature button's name: without colours the name is the feature's editor name. */
     public static final String TITLE_COLOR = "&e&l";
 
     public static final Material RED = Material.RED_STAINED_GLASS_PANE;
@@ -38,7 +32,6 @@ public class GUI implements InventoryHolder {
         createInventory(title, size);
     }
 
-    /** Replaces the inventory by a new empty one. */
     protected void createInventory(String title, int size) {
         inv = Bukkit.createInventory(this, size, StringConverter.coloredString(title));
     }
@@ -56,14 +49,12 @@ public class GUI implements InventoryHolder {
         player.openInventory(inv);
     }
 
-    /** Puts a button in the slot, its name and lore coloured (glow and haveEnchant: this server's items don't shine). */
+    /** Glow and enchant are ignored. */
     public ItemStack createItem(Material material, int amount, int slot, String name, boolean glow, boolean haveEnchant, String... lore) {
         ItemStack item = new ItemStack(material, amount);
         ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(StringConverter.coloredString(name));
-        List<String> lines = new ArrayList<>();
-        for (String line : lore) lines.add(StringConverter.coloredString(line));
-        meta.setLore(lines);
+        meta.setLore(Arrays.stream(lore).map(StringConverter::coloredString).collect(Collectors.toList()));
         item.setItemMeta(meta);
         inv.setItem(slot, item);
         return item;

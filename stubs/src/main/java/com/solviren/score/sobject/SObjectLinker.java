@@ -3,7 +3,6 @@ package com.solviren.score.sobject;
 
 import org.bukkit.entity.Player;
 
-/** Links a file menu to the editor of the objects it lists. */
 public interface SObjectLinker<T extends SObject> {
 
     void openEditor(Player player, T object);

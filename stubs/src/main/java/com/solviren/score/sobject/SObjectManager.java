@@ -4,14 +4,9 @@ package com.solviren.score.sobject;
 import com.solviren.score.splugin.SPlugin;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
-/**
- * Keeps the objects loaded from the .yml files of the plug-in's folder named after the objects.
- */
+/** The objects in the .yml files of the plug-in's folder of that name. */
 public abstract class SObjectManager<T extends SObject> {
 
     private final SPlugin plugin;
@@ -23,15 +18,10 @@ public abstract class SObjectManager<T extends SObject> {
         this.objectName = objectName;
     }
 
-    public SPlugin getPlugin() {
-        return plugin;
-    }
-
     public File getObjectsFolder() {
         return new File(plugin.getDataFolder(), objectName);
     }
 
-    /** Makes the object of one file; empty when the file doesn't hold a valid one. */
     public abstract Optional<T> methodObjectLoading(String path);
 
     public abstract void actionOnObjectWhenLoading(T sObject);
@@ -54,12 +44,6 @@ public abstract class SObjectManager<T extends SObject> {
         }
     }
 
-    public void reloadAllObjects() {
-        loadedObjects.clear();
-        loadFolder(getObjectsFolder());
-        loadedObjects.forEach(this::actionOnObjectWhenReloading);
-    }
-
     public List<T> getLoadedObjects() {
         return loadedObjects;
     }
@@ -71,12 +55,7 @@ public abstract class SObjectManager<T extends SObject> {
         return Optional.empty();
     }
 
-    /** The objects the menus list. */
     public List<T> getObjects() {
         return loadedObjects;
-    }
-
-    public Optional<T> getObject(String id) {
-        return getLoadedObjectWithID(id);
     }
 }

@@ -1,22 +1,14 @@
 // Stand-in for the maker's core library (com.solviren.score), written from this project's callers.
 package com.solviren.score.usedapi;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
-import org.bukkit.Bukkit;
-import org.bukkit.World;
+import org.bukkit.*;
 
-/** The server's worlds, by name. */
 public final class AllWorldManager {
 
-    private AllWorldManager() {
-    }
-
     public static Optional<World> getWorld(String name) {
-        if (name == null) return Optional.empty();
-        return Optional.ofNullable(Bukkit.getWorld(name));
+        return name == null ? Optional.empty() : Optional.ofNullable(Bukkit.getWorld(name));
     }
 
     public static List<String> getWorlds() {

@@ -1,34 +1,25 @@
 // Stand-in for PlaceholderAPI used to run the plug-in here.
 package me.clip.placeholderapi.expansion;
 
-import me.clip.placeholderapi.PlaceholderAPIPlugin;
-import me.clip.placeholderapi.PlaceholderHook;
+import me.clip.placeholderapi.PlaceholderAPI;
+import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
+import org.bukkit.plugin.Plugin;
 
 /** Answers the placeholders %identifier_params% once registered. */
-public abstract class PlaceholderExpansion extends PlaceholderHook {
+public abstract class PlaceholderExpansion {
     public abstract String getIdentifier();
     public abstract String getAuthor();
     public abstract String getVersion();
 
-    public String getName() { return getIdentifier(); }
-    public String getRequiredPlugin() { return null; }
     public boolean persist() { return false; }
-    public boolean canRegister() { return getRequiredPlugin() == null || org.bukkit.Bukkit.getPluginManager().getPlugin(getRequiredPlugin()) != null; }
 
-    /** Registers by identifier (replacing one with the same identifier); false when it cannot. */
+    /** The value for the params, or null to leave the placeholder as it is. */
+    public String onRequest(OfflinePlayer player, String params) { return null; }
+
+    /** Registers by identifier (replacing one with the same identifier); false while PlaceholderAPI is not enabled. */
     public boolean register() {
-        PlaceholderAPIPlugin papi = PlaceholderAPIPlugin.getInstance();
-        if (papi == null || !papi.isEnabled() || getIdentifier() == null || !canRegister()) return false;
-        return papi.getLocalExpansionManager().register(this);
-    }
-
-    public boolean unregister() {
-        PlaceholderAPIPlugin papi = PlaceholderAPIPlugin.getInstance();
-        return papi != null && papi.getLocalExpansionManager().unregister(this);
-    }
-
-    public boolean isRegistered() {
-        PlaceholderAPIPlugin papi = PlaceholderAPIPlugin.getInstance();
-        return papi != null && papi.getLocalExpansionManager().findExpansionByIdentifier(getIdentifier()).orElse(null) == this;
+        Plugin papi = Bukkit.getPluginManager().getPlugin("PlaceholderAPI");
+        return papi != null && papi.isEnabled() && PlaceholderAPI.register(this);
     }
 }

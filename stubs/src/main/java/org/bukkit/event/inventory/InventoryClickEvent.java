@@ -1,40 +1,41 @@
 // Stand-in for the server API (Bukkit/Paper) used to run the plug-in here.
 package org.bukkit.event.inventory;
 
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
-import org.bukkit.inventory.ItemStack;
 
-/** A click on a raw slot of the clicker's open view. */
-public class InventoryClickEvent extends InventoryInteractEvent {
+/** A click on a raw slot of the clicker's open view (the stand-in skips InventoryInteractEvent). */
+public class InventoryClickEvent extends Event implements Cancellable {
     private static final HandlerList HANDLER_LIST = new HandlerList();
 
     public static HandlerList getHandlerList() { return HANDLER_LIST; }
     @Override public HandlerList getHandlers() { return HANDLER_LIST; }
+    private final InventoryView view;
+    private final InventoryType.SlotType slotType;
+    private final int rawSlot;
     private final ClickType click;
     private final InventoryAction action;
-    private final InventoryType.SlotType slotType;
-    private final int whichSlot, rawSlot;
+    private boolean cancelled;
 
     public InventoryClickEvent(InventoryView view, InventoryType.SlotType type, int slot, ClickType click, InventoryAction action) {
-        super(view);
+        this.view = view;
         this.slotType = type;
         this.rawSlot = slot;
-        this.whichSlot = slot == InventoryView.OUTSIDE ? slot : view.convertSlot(slot);
         this.click = click;
         this.action = action;
     }
 
-    public Inventory getClickedInventory() { return getView().getInventory(rawSlot); }
+    @Override public boolean isCancelled() { return cancelled; }
+    @Override public void setCancelled(boolean cancel) { this.cancelled = cancel; }
+    public Inventory getInventory() { return view.getTopInventory(); }
+    public HumanEntity getWhoClicked() { return view.getPlayer(); }
+    public Inventory getClickedInventory() { return view.getInventory(rawSlot); }
+    public int getSlot() { return rawSlot == InventoryView.OUTSIDE ? rawSlot : view.convertSlot(rawSlot); }
     public InventoryType.SlotType getSlotType() { return slotType; }
-    public int getSlot() { return whichSlot; }
-    public int getRawSlot() { return rawSlot; }
-    public ItemStack getCurrentItem() { return slotType == InventoryType.SlotType.OUTSIDE ? null : getView().getItem(rawSlot); }
-    public void setCurrentItem(ItemStack stack) { if (slotType != InventoryType.SlotType.OUTSIDE) getView().setItem(rawSlot, stack); }
     public ClickType getClick() { return click; }
     public InventoryAction getAction() { return action; }
-    public boolean isLeftClick() { return click.isLeftClick(); }
-    public boolean isRightClick() { return click.isRightClick(); }
-    public boolean isShiftClick() { return click.isShiftClick(); }
 }

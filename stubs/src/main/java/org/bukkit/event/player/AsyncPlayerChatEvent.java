@@ -15,19 +15,14 @@ public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
 
     @Override public boolean isCancelled() { return cancelled; }
     @Override public void setCancelled(boolean cancel) { this.cancelled = cancel; }
-    private String message;
-    private String format = "<%1$s> %2$s";
-    private final Set<Player> recipients;
+    private final String message;
+    private final String format = "<%1$s> %2$s";
 
     public AsyncPlayerChatEvent(boolean async, Player who, String message, Set<Player> players) {
-        super(who, async);
+        super(who);
         this.message = message;
-        this.recipients = players;
     }
 
     public String getMessage() { return message; }
-    public void setMessage(String message) { this.message = message; }
     public String getFormat() { return format; }
-    public void setFormat(String format) { String.format(format, player.getName(), message); this.format = format; }
-    public Set<Player> getRecipients() { return recipients; }
 }

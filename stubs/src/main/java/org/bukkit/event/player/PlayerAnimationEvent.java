@@ -5,6 +5,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
 
+/** An arm swing. */
 public class PlayerAnimationEvent extends PlayerEvent implements Cancellable {
     private static final HandlerList HANDLER_LIST = new HandlerList();
 
@@ -14,14 +15,6 @@ public class PlayerAnimationEvent extends PlayerEvent implements Cancellable {
 
     @Override public boolean isCancelled() { return cancelled; }
     @Override public void setCancelled(boolean cancel) { this.cancelled = cancel; }
-    private final PlayerAnimationType animationType;
 
-    public PlayerAnimationEvent(Player player) { this(player, PlayerAnimationType.ARM_SWING); }
-
-    public PlayerAnimationEvent(Player player, PlayerAnimationType animationType) {
-        super(player);
-        this.animationType = animationType;
-    }
-
-    public PlayerAnimationType getAnimationType() { return animationType; }
+    public PlayerAnimationEvent(Player player) { super(player); }
 }

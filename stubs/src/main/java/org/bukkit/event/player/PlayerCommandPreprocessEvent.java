@@ -15,7 +15,7 @@ public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancell
 
     @Override public boolean isCancelled() { return cancelled; }
     @Override public void setCancelled(boolean cancel) { this.cancelled = cancel; }
-    private String message;
+    private final String message;
 
     public PlayerCommandPreprocessEvent(Player player, String message) {
         super(player);
@@ -23,9 +23,4 @@ public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancell
     }
 
     public String getMessage() { return message; }
-
-    public void setMessage(String command) {
-        if (command == null || command.isEmpty()) throw new IllegalArgumentException("Command cannot be null or empty");
-        this.message = command;
-    }
 }

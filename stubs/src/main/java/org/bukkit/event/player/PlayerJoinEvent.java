@@ -9,7 +9,7 @@ public class PlayerJoinEvent extends PlayerEvent {
 
     public static HandlerList getHandlerList() { return HANDLER_LIST; }
     @Override public HandlerList getHandlers() { return HANDLER_LIST; }
-    private String joinMessage;
+    private final String joinMessage;
 
     public PlayerJoinEvent(Player playerJoined, String joinMessage) {
         super(playerJoined);
@@ -17,5 +17,4 @@ public class PlayerJoinEvent extends PlayerEvent {
     }
 
     public String getJoinMessage() { return joinMessage; }
-    public void setJoinMessage(String joinMessage) { this.joinMessage = joinMessage; }
 }

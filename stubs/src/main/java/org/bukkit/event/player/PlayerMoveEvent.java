@@ -15,7 +15,8 @@ public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
 
     @Override public boolean isCancelled() { return cancelled; }
     @Override public void setCancelled(boolean cancel) { this.cancelled = cancel; }
-    private Location from, to;
+    private final Location from;
+    private final Location to;
 
     public PlayerMoveEvent(Player player, Location from, Location to) {
         super(player);
@@ -24,7 +25,5 @@ public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
     }
 
     public Location getFrom() { return from; }
-    public void setFrom(Location from) { this.from = from; }
     public Location getTo() { return to; }
-    public void setTo(Location to) { this.to = to; }
 }

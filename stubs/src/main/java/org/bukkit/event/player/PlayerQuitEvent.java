@@ -9,7 +9,7 @@ public class PlayerQuitEvent extends PlayerEvent {
 
     public static HandlerList getHandlerList() { return HANDLER_LIST; }
     @Override public HandlerList getHandlers() { return HANDLER_LIST; }
-    private String quitMessage;
+    private final String quitMessage;
 
     public PlayerQuitEvent(Player who, String quitMessage) {
         super(who);
@@ -17,5 +17,4 @@ public class PlayerQuitEvent extends PlayerEvent {
     }
 
     public String getQuitMessage() { return quitMessage; }
-    public void setQuitMessage(String quitMessage) { this.quitMessage = quitMessage; }
 }

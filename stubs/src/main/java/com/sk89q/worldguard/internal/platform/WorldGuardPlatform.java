@@ -8,5 +8,4 @@ public class WorldGuardPlatform {
     private final RegionContainer regionContainer = new RegionContainer();
 
     public RegionContainer getRegionContainer() { return regionContainer; }
-    public String getPlatformName() { return "Bukkit"; }
 }

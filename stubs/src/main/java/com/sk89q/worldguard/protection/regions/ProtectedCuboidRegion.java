@@ -10,11 +10,4 @@ public class ProtectedCuboidRegion extends ProtectedRegion {
         this.min = pt1.getMinimum(pt2);
         this.max = pt1.getMaximum(pt2);
     }
-
-    @Override public boolean contains(BlockVector3 point) { return point.containedWithin(min, max); }
-
-    @Override
-    public int volume() {
-        return (max.getX() - min.getX() + 1) * (max.getY() - min.getY() + 1) * (max.getZ() - min.getZ() + 1);
-    }
 }

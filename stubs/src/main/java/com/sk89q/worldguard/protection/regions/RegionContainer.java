@@ -3,22 +3,15 @@ package com.sk89q.worldguard.protection.regions;
 
 import com.sk89q.worldedit.world.World;
 import com.sk89q.worldguard.protection.managers.RegionManager;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
+import java.util.HashMap;
 import java.util.Map;
 
 /** The region managers, one per world (by world name), created on first use. */
 public class RegionContainer {
-    private final Map<String, RegionManager> managers = new LinkedHashMap<>();
+    private final Map<String, RegionManager> managers = new HashMap<>();
 
-    public synchronized RegionManager get(World world) {
-        if (world == null) return null;
-        return managers.computeIfAbsent(world.getName(), k -> new RegionManager());
-    }
+    public RegionManager get(World world) { return managers.computeIfAbsent(world.getName(), k -> new RegionManager()); }
 
-    public synchronized List<RegionManager> getLoaded() { return new ArrayList<>(managers.values()); }
-
-    /** Drops every loaded manager (their regions with them). */
-    public synchronized void unload() { managers.clear(); }
+    /** Drops every manager with its regions (a new stand-in server does this). */
+    public void unload() { managers.clear(); }
 }

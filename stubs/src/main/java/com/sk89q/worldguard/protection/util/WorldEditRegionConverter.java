@@ -12,6 +12,6 @@ public final class WorldEditRegionConverter {
     /** The WorldEdit region of the same points (without a world, as in WorldGuard). */
     public static Region convertToRegion(ProtectedRegion region) {
         if (region instanceof ProtectedCuboidRegion) return new CuboidRegion(region.getMinimumPoint(), region.getMaximumPoint());
-        throw new IllegalArgumentException("Only cuboid regions can be converted here: " + region);
+        throw new IllegalArgumentException("Only cuboid regions can be converted here: " + region.getId());
     }
 }

@@ -2,28 +2,19 @@
 package com.solviren.score.features.editor;
 
 import com.solviren.score.editor.NewInteractionClickedGUIManager;
-import com.solviren.score.features.FeatureInterface;
-import com.solviren.score.features.FeatureParentInterface;
+import com.solviren.score.features.*;
 import com.solviren.score.features.types.BooleanFeature;
 import com.solviren.score.menu.GUI;
 import com.solviren.score.sobject.SObject;
 import com.solviren.score.utils.messages.SendMessage;
 import com.solviren.score.utils.strings.StringConverter;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.ClickType;
-import org.bukkit.inventory.InventoryHolder;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.*;
 
-/**
- * Opens the editors of one kind and answers their clicks and typed values. BACK, SAVE, RESET and
- * CHANGE_LANGUAGE act on the edited parent; a click on a feature's button opens its own editor
- * (a group), toggles it (a boolean) or asks the player to type its value.
- */
 public abstract class FeatureEditorManagerAbstract<T extends FeatureEditorInterface<Y>, Y extends FeatureParentInterface> {
 
     private final Map<Player, T> currentEditor = new HashMap<>();
@@ -38,25 +29,15 @@ public abstract class FeatureEditorManagerAbstract<T extends FeatureEditorInterf
         editor.openGUISync(player);
     }
 
-    /** The players asked to type a value, with the feature the value is for. */
     public Map<Player, FeatureInterface> getRequestWriting() {
         return requestWriting;
     }
 
-    /** The editor the player has open, else the one last opened for them. */
-    private T editorOf(Player player) {
-        InventoryHolder holder = player.getOpenInventory().getTopInventory().getHolder();
-        if (holder instanceof FeatureEditorInterface) {
-            T editor = (T) holder;
-            currentEditor.put(player, editor);
-            return editor;
-        }
-        return currentEditor.get(player);
-    }
-
     public void clicked(Player player, ItemStack item, ClickType click) {
-        T gui = editorOf(player);
-        if (gui == null || item == null || !item.hasItemMeta()) return;
+        if (!(player.getOpenInventory().getTopInventory().getHolder() instanceof FeatureEditorInterface<?> editor)) return;
+        T gui = (T) editor;
+        currentEditor.put(player, gui);
+        if (item == null || !item.hasItemMeta()) return;
         String name = StringConverter.decoloredString(item.getItemMeta().getDisplayName()).trim();
         clicked(item, new NewInteractionClickedGUIManager<>(gui, player, name), click);
     }
@@ -73,25 +54,23 @@ public abstract class FeatureEditorManagerAbstract<T extends FeatureEditorInterf
         if (is(name, GUI.BACK)) {
             parent.openBackEditor(player);
         } else if (is(name, GUI.SAVE)) {
-            if (parent instanceof SObject) ((SObject) parent).save();
+            if (parent instanceof SObject object) object.save();
             else parent.reload();
             SendMessage.sendMessageNoPlch(player, "&aSaved.");
             parent.openBackEditor(player);
         } else if (is(name, GUI.RESET)) {
-            for (Object feature : parent.getFeatures()) {
-                if (feature != null) ((FeatureInterface) feature).reset();
-            }
+            for (Object feature : parent.getFeatures()) if (feature != null) ((FeatureInterface) feature).reset();
             gui.load();
         } else if (is(name, GUI.CHANGE_LANGUAGE)) {
             gui.load();
-        } else if (click == ClickType.LEFT) {
-            leftClicked(interaction);
-        } else if (click == ClickType.RIGHT) {
-            rightClicked(interaction);
-        } else if (click == ClickType.SHIFT_LEFT) {
-            shiftLeftClicked(interaction);
-        } else if (click == ClickType.SHIFT_RIGHT) {
-            shiftRightClicked(interaction);
+        } else {
+            switch (click) {
+                case LEFT -> leftClicked(interaction);
+                case RIGHT -> rightClicked(interaction);
+                case SHIFT_LEFT -> shiftLeftClicked(interaction);
+                case SHIFT_RIGHT -> shiftRightClicked(interaction);
+                default -> { }
+            }
         }
     }
 
@@ -111,18 +90,17 @@ public abstract class FeatureEditorManagerAbstract<T extends FeatureEditorInterf
         return featureClicked(interaction);
     }
 
-    /** Handles a click on a feature's button; false when no feature of the parent has that button. */
+    /** Opens a group's editor, toggles a boolean or asks for a typed value. */
     private boolean featureClicked(NewInteractionClickedGUIManager<T> interaction) {
         Player player = interaction.player;
         for (Object object : interaction.gui.getParent().getFeatures()) {
             FeatureInterface feature = (FeatureInterface) object;
             if (feature == null || !feature.isTheFeatureClickedParentEditor(interaction.decoloredName)) continue;
-            if (feature instanceof FeatureParentInterface) {
-                ((FeatureParentInterface) feature).openEditor(player);
+            if (feature instanceof FeatureParentInterface group) {
+                group.openEditor(player);
                 return true;
             }
-            if (feature instanceof BooleanFeature) {
-                BooleanFeature toggle = (BooleanFeature) feature;
+            if (feature instanceof BooleanFeature toggle) {
                 toggle.setValue(!toggle.getValue());
                 interaction.gui.load();
                 return true;
@@ -150,7 +128,6 @@ public abstract class FeatureEditorManagerAbstract<T extends FeatureEditorInterf
         receiveMessage(interaction);
     }
 
-    /** Sets the awaited feature from the message; a wrong value is told and asked for again. */
     public void receiveMessage(NewInteractionClickedGUIManager<T> interaction) {
         Player player = interaction.player;
         FeatureInterface feature = requestWriting.get(player);

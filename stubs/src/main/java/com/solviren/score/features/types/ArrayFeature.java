@@ -1,22 +1,15 @@
 // Stand-in for the maker's core library (com.solviren.score), written from this project's callers.
 package com.solviren.score.features.types;
 
-import com.solviren.score.features.FeatureAbstract;
-import com.solviren.score.features.FeatureParentInterface;
-import com.solviren.score.features.FeatureSettingsInterface;
+import com.solviren.score.features.*;
 import com.solviren.score.menu.GUI;
 import com.solviren.score.splugin.SPlugin;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.configuration.ConfigurationSection;
 
-/**
- * A list of values. With a size above 0 it holds that many numbers (0 by default); with size 0 it
- * holds any number of texts. Typed in the editor as values separated by commas.
- */
+/** size > 0: that many numbers; size 0: any number of texts. */
 public class ArrayFeature<E> extends FeatureAbstract<List<E>, ArrayFeature<E>> {
 
     private final int size;
@@ -82,18 +75,18 @@ public class ArrayFeature<E> extends FeatureAbstract<List<E>, ArrayFeature<E>> {
         return true;
     }
 
-    public java.util.Optional<String> setValueFromMessage(String message) {
+    public Optional<String> setValueFromMessage(String message) {
         try {
             value = read(message.trim().isEmpty() ? new ArrayList<>() : Arrays.asList(message.split(",")));
-            return java.util.Optional.empty();
+            return Optional.empty();
         } catch (RuntimeException e) {
-            return java.util.Optional.of("&cThe list &e" + message + " &cis not valid: " + (size > 0 ? size + " numbers separated by commas" : "texts separated by commas"));
+            return Optional.of("&cThe list &e" + message + " &cis not valid: " + (size > 0 ? size + " numbers separated by commas" : "texts separated by commas"));
         }
     }
 
     public ArrayFeature<E> clone(FeatureParentInterface newParent) {
-        ArrayFeature<E> clone = new ArrayFeature<>(newParent, getFeatureSettings(), size);
-        clone.setValue(new ArrayList<>(value));
+        ArrayFeature<E> clone = super.clone(newParent);
+        clone.value = new ArrayList<>(value);
         return clone;
     }
 }

@@ -1,28 +1,22 @@
 // Stand-in for the maker's core library (com.solviren.score), written from this project's callers.
 package com.solviren.score.features.types;
 
-import com.solviren.score.features.FeatureAbstract;
-import com.solviren.score.features.FeatureParentInterface;
-import com.solviren.score.features.FeatureSettingsInterface;
+import com.solviren.score.features.*;
 import com.solviren.score.menu.GUI;
 import com.solviren.score.splugin.SPlugin;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.configuration.ConfigurationSection;
 
-/** A boolean; a click on its editor button toggles it. */
 public class BooleanFeature extends FeatureAbstract<Boolean, BooleanFeature> {
 
     private final boolean defaultValue;
-    private final boolean requirePremium;
     private boolean value;
 
     public BooleanFeature(FeatureParentInterface parent, boolean defaultValue, FeatureSettingsInterface featureSettings, boolean requirePremium) {
         super(parent, featureSettings);
         this.defaultValue = defaultValue;
-        this.requirePremium = requirePremium;
         reset();
     }
 
@@ -54,11 +48,5 @@ public class BooleanFeature extends FeatureAbstract<Boolean, BooleanFeature> {
     public BooleanFeature initItemParentEditor(GUI gui, int slot) {
         drawButton(gui, slot, String.valueOf(value), "&a&oClick here to toggle");
         return this;
-    }
-
-    public BooleanFeature clone(FeatureParentInterface newParent) {
-        BooleanFeature clone = new BooleanFeature(newParent, defaultValue, getFeatureSettings(), requirePremium);
-        clone.setValue(value);
-        return clone;
     }
 }

@@ -1,39 +1,38 @@
 // Stand-in for the maker's core library (com.solviren.score), written from this project's callers.
 package com.solviren.score.features.types;
 
-import com.solviren.score.features.FeatureAbstract;
-import com.solviren.score.features.FeatureParentInterface;
-import com.solviren.score.features.FeatureSettingsInterface;
+import com.solviren.score.features.*;
 import com.solviren.score.menu.GUI;
 import com.solviren.score.splugin.SPlugin;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
+import java.util.function.Function;
 
 import org.bukkit.configuration.ConfigurationSection;
 
-/**
- * A value that may be absent, typed in the editor: loaded from its key, saved back, parsed from a
- * message.
- */
 public abstract class OptionalFeature<V, Y extends OptionalFeature<V, Y>> extends FeatureAbstract<Optional<V>, Y> {
 
-    private Optional<V> defaultValue;
+    private final Optional<V> defaultValue;
+    private final String kind;
+    private final Function<String, V> parser;
     private Optional<V> value;
 
-    public OptionalFeature(FeatureParentInterface parent, Optional<V> defaultValue, FeatureSettingsInterface featureSettings) {
+    /** The parser throws or returns null on a wrong text. */
+    public OptionalFeature(FeatureParentInterface parent, Optional<V> defaultValue, FeatureSettingsInterface featureSettings, String kind, Function<String, V> parser) {
         super(parent, featureSettings);
         this.defaultValue = defaultValue;
+        this.kind = kind;
+        this.parser = parser;
         reset();
     }
 
-    /** Parses a text into the value; empty when the text is not valid. */
-    protected abstract Optional<V> parse(String text);
-
-    protected abstract String kind();
-
-    protected abstract Y newInstance(FeatureParentInterface newParent);
+    private Optional<V> parse(String text) {
+        try {
+            return Optional.ofNullable(parser.apply(text));
+        } catch (RuntimeException e) {
+            return Optional.empty();
+        }
+    }
 
     public List<String> load(SPlugin plugin, ConfigurationSection config, boolean isPremiumLoading) {
         List<String> errors = new ArrayList<>();
@@ -41,7 +40,7 @@ public abstract class OptionalFeature<V, Y extends OptionalFeature<V, Y>> extend
         if (!config.contains(getName())) return errors;
         Optional<V> loaded = parse(String.valueOf(config.get(getName())));
         if (loaded.isPresent()) value = loaded;
-        else errors.add("&cERROR, Couldn't load the " + kind() + " value of " + getName() + " from config, value: " + config.get(getName()) + " &7&o" + getParentInfoOrEmpty());
+        else errors.add("&cERROR, Couldn't load the " + kind + " value of " + getName() + " from config, value: " + config.get(getName()) + " &7&o" + getParentInfoOrEmpty());
         return errors;
     }
 
@@ -70,7 +69,7 @@ public abstract class OptionalFeature<V, Y extends OptionalFeature<V, Y>> extend
         return true;
     }
 
-    /** "null" or an empty message removes the value. */
+    /** "null" or nothing removes the value. */
     public Optional<String> setValueFromMessage(String message) {
         String text = message.trim();
         if (text.isEmpty() || text.equalsIgnoreCase("null")) {
@@ -78,15 +77,8 @@ public abstract class OptionalFeature<V, Y extends OptionalFeature<V, Y>> extend
             return Optional.empty();
         }
         Optional<V> parsed = parse(text);
-        if (!parsed.isPresent()) return Optional.of("&cThe value &e" + text + " &cis not a valid " + kind());
+        if (parsed.isEmpty()) return Optional.of("&cThe value &e" + text + " &cis not a valid " + kind);
         value = parsed;
         return Optional.empty();
-    }
-
-    public Y clone(FeatureParentInterface newParent) {
-        Y clone = newInstance(newParent);
-        ((OptionalFeature<V, Y>) clone).defaultValue = defaultValue;
-        clone.setValue(value);
-        return clone;
     }
 }

@@ -1,20 +1,15 @@
 // Stand-in for the maker's core library (com.solviren.score), written from this project's callers.
 package com.solviren.score.features.types;
 
-import com.solviren.score.features.FeatureAbstract;
-import com.solviren.score.features.FeatureParentInterface;
-import com.solviren.score.features.FeatureSettingsInterface;
+import com.solviren.score.features.*;
 import com.solviren.score.menu.GUI;
 import com.solviren.score.sobject.sactivator.SOption;
 import com.solviren.score.splugin.SPlugin;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 import org.bukkit.configuration.ConfigurationSection;
 
-/** One option out of a list, stored by its name. */
 public class SOptionFeature extends FeatureAbstract<SOption, SOptionFeature> {
 
     private final SOption defaultValue;
@@ -29,10 +24,7 @@ public class SOptionFeature extends FeatureAbstract<SOption, SOptionFeature> {
     }
 
     private Optional<SOption> parse(String text) {
-        for (SOption option : options) {
-            if (option.getName().equalsIgnoreCase(text.trim())) return Optional.of(option);
-        }
-        return Optional.empty();
+        return options.stream().filter(option -> option.getName().equalsIgnoreCase(text.trim())).findFirst();
     }
 
     public List<String> load(SPlugin plugin, ConfigurationSection config, boolean isPremiumLoading) {
@@ -75,11 +67,5 @@ public class SOptionFeature extends FeatureAbstract<SOption, SOptionFeature> {
         if (!option.isPresent()) return Optional.of("&cThe option &e" + message + " &cis not valid, options: " + options);
         value = option.get();
         return Optional.empty();
-    }
-
-    public SOptionFeature clone(FeatureParentInterface newParent) {
-        SOptionFeature clone = new SOptionFeature(newParent, defaultValue, getFeatureSettings(), options);
-        clone.setValue(value);
-        return clone;
     }
 }

@@ -1,12 +1,10 @@
 // Stand-in for the maker's core library (com.solviren.score), written from this project's callers.
 package com.solviren.score.features.types;
 
-import com.solviren.score.features.FeatureParentInterface;
-import com.solviren.score.features.FeatureSettingsInterface;
+import com.solviren.score.features.*;
 
 import java.util.Optional;
 
-/** The kind of target an activator aims at, as a text. */
 public class TypeTargetFeature extends UncoloredStringFeature {
 
     public TypeTargetFeature(FeatureParentInterface parent, Optional<String> defaultValue, FeatureSettingsInterface featureSettings) {

@@ -1,7 +1,6 @@
 // Stand-in for the maker's core library (com.solviren.score), written from this project's callers.
 package com.solviren.score.languages.messages;
 
-/** The library's texts, in its one language (EN). */
 public enum Text {
     EDITOR_RESET_DESCRIPTION("", "&c&oClick here to reset every value"),
     EDITOR_SAVE_DESCRIPTION("", "&a&oClick here to save to the file");

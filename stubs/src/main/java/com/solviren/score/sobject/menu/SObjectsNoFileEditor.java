@@ -2,49 +2,67 @@
 package com.solviren.score.sobject.menu;
 
 import com.solviren.score.features.FeatureSettingsSCore;
-import com.solviren.score.sobject.SObject;
-import com.solviren.score.sobject.SObjectManager;
+import com.solviren.score.menu.ScoreMenu;
+import com.solviren.score.sobject.*;
 import com.solviren.score.splugin.SPlugin;
 
+import java.util.*;
+
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.ClickType;
+import org.bukkit.inventory.ItemStack;
 
-/**
- * The menu of objects that have no file of their own; an object opens its own editor. The button
- * switches are kept, but this stand-in draws none of those buttons.
- */
-public class SObjectsNoFileEditor<T extends SObject> extends SObjectsMenu<T> {
+/** Lists a manager's objects (at most 54); a click opens one's editor. */
+public class SObjectsNoFileEditor<T extends SObject> extends ScoreMenu {
 
-    private boolean newButton = true;
-    private boolean deleteButton = true;
-    private boolean pathButton = true;
-    private boolean giveButton = true;
-    private boolean defaultObjectsButton = true;
+    private final FeatureSettingsSCore setting;
+    private final SObjectManager<T> manager;
+    private final List<T> shown = new ArrayList<>();
 
     public SObjectsNoFileEditor(SPlugin plugin, FeatureSettingsSCore setting, SObjectManager<T> manager) {
-        super(plugin, setting, manager);
+        super("&l" + setting.getEditorName(), 9);
+        this.setting = setting;
+        this.manager = manager;
+    }
+
+    public void initSettings() {
     }
 
     public void setNewButton(boolean newButton) {
-        this.newButton = newButton;
     }
 
     public void setDeleteButton(boolean deleteButton) {
-        this.deleteButton = deleteButton;
     }
 
     public void setPathButton(boolean pathButton) {
-        this.pathButton = pathButton;
     }
 
     public void setGiveButton(boolean giveButton) {
-        this.giveButton = giveButton;
     }
 
     public void setDefaultObjectsButton(boolean defaultObjectsButton) {
-        this.defaultObjectsButton = defaultObjectsButton;
+    }
+
+    protected String getTitle() {
+        return "&l" + setting.getEditorName();
     }
 
     protected void openObjectEditor(Player player, T object) {
         object.openEditor(player);
+    }
+
+    @Override
+    public void openGUISync(Player player) {
+        initSettings();
+        shown.clear();
+        shown.addAll(manager.getObjects());
+        int count = Math.min(54, shown.size());
+        createInventory(getTitle(), Math.max(9, (count + 8) / 9 * 9));
+        for (int i = 0; i < count; i++) createItem(setting.getEditorMaterial(), 1, i, "&e" + shown.get(i).getId(), false, false, "&7Click to edit");
+        super.openGUISync(player);
+    }
+
+    public void clicked(Player player, int slot, ItemStack item, ClickType click) {
+        if (slot >= 0 && slot < shown.size() && slot < 54) openObjectEditor(player, shown.get(slot));
     }
 }

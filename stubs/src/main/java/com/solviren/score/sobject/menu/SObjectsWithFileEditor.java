@@ -2,15 +2,12 @@
 package com.solviren.score.sobject.menu;
 
 import com.solviren.score.features.FeatureSettingsSCore;
-import com.solviren.score.sobject.SObject;
-import com.solviren.score.sobject.SObjectLinker;
-import com.solviren.score.sobject.SObjectManager;
+import com.solviren.score.sobject.*;
 import com.solviren.score.splugin.SPlugin;
 
 import org.bukkit.entity.Player;
 
-/** The menu of objects kept in files under path; the linker opens an object's editor. */
-public class SObjectsWithFileEditor<T extends SObject> extends SObjectsMenu<T> {
+public class SObjectsWithFileEditor<T extends SObject> extends SObjectsNoFileEditor<T> {
 
     private final String path;
     private final SObjectLinker<T> linker;
@@ -22,7 +19,6 @@ public class SObjectsWithFileEditor<T extends SObject> extends SObjectsMenu<T> {
         this.linker = linker;
     }
 
-    /** When false, the title shows the directory the objects' files are in. */
     public void setDontShowDirectory(boolean dontShowDirectory) {
         this.dontShowDirectory = dontShowDirectory;
     }

@@ -3,19 +3,15 @@ package com.solviren.score.sobject.sactivator;
 
 import com.solviren.score.features.custom.activators.activator.SActivator;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
-/** What happened: the event, who did it, who was targeted, the option and the whitelists. */
 public class EventInfo {
 
     private final Event eventSource;
     private Optional<Player> player = Optional.empty();
-    private Optional<Player> targetPlayer = Optional.empty();
     private SOption option;
     private final List<String> whitelistActivatorsId = new ArrayList<>();
     private final List<SActivator> whitelistActivators = new ArrayList<>();
@@ -37,11 +33,7 @@ public class EventInfo {
     }
 
     public Optional<Player> getTargetPlayer() {
-        return targetPlayer;
-    }
-
-    public void setTargetPlayer(Optional<Player> targetPlayer) {
-        this.targetPlayer = targetPlayer;
+        return Optional.empty();
     }
 
     public SOption getOption() {

@@ -1,8 +1,6 @@
 // Stand-in for the maker's core library (com.solviren.score), written from this project's callers.
 package com.solviren.score.utils.emums;
 
-/** How a value is updated: replaced, or added to. */
 public enum VariableUpdateType {
-    SET,
-    MODIFICATION
+    SET, MODIFICATION
 }

@@ -7,10 +7,7 @@ import org.bukkit.Bukkit;
 
 public final class Utils {
 
-    private Utils() {
-    }
-
-    /** A coloured line to the server console; to standard output, colourless, when no server runs. */
+    /** To standard output when no server runs. */
     public static void sendConsoleMsg(String message) {
         if (Bukkit.getServer() == null) System.out.println(StringConverter.decoloredString(message));
         else Bukkit.getConsoleSender().sendMessage(StringConverter.coloredString(message));

@@ -8,10 +8,7 @@ import org.bukkit.command.CommandSender;
 
 public final class SendMessage {
 
-    private SendMessage() {
-    }
-
-    /** Sends the coloured message as it is (no placeholders); a null receiver sends it to the console. */
+    /** A null receiver: the console. */
     public static void sendMessageNoPlch(CommandSender receiver, String message) {
         if (receiver == null) Utils.sendConsoleMsg(message);
         else receiver.sendMessage(StringConverter.coloredString(message));

@@ -1,8 +1,6 @@
 // Stand-in for the maker's core library (com.solviren.score), written from this project's callers.
 package com.solviren.score.utils.place;
 
-/** What placing does with what is already at the place. */
 public enum OverrideMode {
-    REMOVE_EXISTING,
-    KEEP_EXISTING
+    REMOVE_EXISTING, KEEP_EXISTING
 }

@@ -5,14 +5,10 @@ import java.util.UUID;
 
 import me.clip.placeholderapi.PlaceholderAPI;
 
-import org.bukkit.Bukkit;
-import org.bukkit.OfflinePlayer;
+import org.bukkit.*;
 import org.bukkit.entity.Player;
 
-/**
- * Resolves the placeholders of an activation in a text: %activator%, %player%, %player_uuid%,
- * %owner% and %owner_uuid%; PlaceholderAPI's own are handed on to it.
- */
+/** %activator%, %player%, %player_uuid%, %owner%, %owner_uuid%, then PlaceholderAPI's. */
 public class StringPlaceholder {
 
     private String activator;
@@ -33,16 +29,9 @@ public class StringPlaceholder {
 
     public String replacePlaceholder(String text) {
         if (text == null) return null;
-        String result = text;
-        if (activator != null) result = result.replace("%activator%", activator);
-        if (playerUuid != null) {
-            result = result.replace("%player_uuid%", playerUuid.toString());
-            result = result.replace("%player%", nameOf(playerUuid));
-        }
-        if (ownerUuid != null) {
-            result = result.replace("%owner_uuid%", ownerUuid.toString());
-            result = result.replace("%owner%", nameOf(ownerUuid));
-        }
+        String result = activator == null ? text : text.replace("%activator%", activator);
+        if (playerUuid != null) result = result.replace("%player_uuid%", playerUuid.toString()).replace("%player%", nameOf(playerUuid));
+        if (ownerUuid != null) result = result.replace("%owner_uuid%", ownerUuid.toString()).replace("%owner%", nameOf(ownerUuid));
         return result;
     }
 
@@ -52,12 +41,10 @@ public class StringPlaceholder {
     }
 
     private static String nameOf(UUID uuid) {
-        OfflinePlayer player = playerOf(uuid);
-        String name = player == null ? null : player.getName();
+        String name = playerOf(uuid).getName();
         return name == null ? uuid.toString() : name;
     }
 
-    /** The text with PlaceholderAPI's placeholders resolved for that player, when PlaceholderAPI is there. */
     public static String replacePlaceholderOfPAPI(String text, UUID uuid) {
         if (text == null || uuid == null || Bukkit.getServer() == null) return text;
         if (Bukkit.getPluginManager().getPlugin("PlaceholderAPI") == null) return text;

@@ -3,23 +3,17 @@ package com.solviren.score.utils.safeopen;
 
 import java.util.UUID;
 
-import org.bukkit.Bukkit;
-import org.bukkit.Location;
+import org.bukkit.*;
 import org.bukkit.entity.Player;
 
 public final class SafeOpen {
 
-    private static final double MAX_DISTANCE = 10;
-
-    private SafeOpen() {
-    }
-
-    /** True when that player is online, in the location's world and within 10 blocks of it. */
+    /** Online, in the same world and within 10 blocks. */
     public static boolean verifSafeOpen(UUID playerId, Location location) {
         Player player = Bukkit.getPlayer(playerId);
         if (player == null || !player.isOnline() || location == null || location.getWorld() == null) return false;
         Location at = player.getLocation();
         if (!location.getWorld().equals(at.getWorld())) return false;
-        return at.distanceSquared(location) <= MAX_DISTANCE * MAX_DISTANCE;
+        return at.distanceSquared(location) <= 10 * 10;
     }
 }

@@ -3,14 +3,10 @@ package com.solviren.score.utils.strings;
 
 import java.util.regex.Pattern;
 
-/** Colour codes: &-codes to section-sign codes, and both stripped. */
 public final class StringConverter {
 
     private static final Pattern AMPERSAND_CODE = Pattern.compile("&([0-9a-fk-orA-FK-OR])");
     private static final Pattern ANY_CODE = Pattern.compile("[&\u00a7][0-9a-fk-orxA-FK-ORX]");
-
-    private StringConverter() {
-    }
 
     public static String coloredString(String text) {
         if (text == null) return null;

@@ -4,15 +4,10 @@ package com.solviren.score.utils.writer;
 import java.util.Optional;
 
 import org.bukkit.NamespacedKey;
-import org.bukkit.persistence.PersistentDataContainer;
-import org.bukkit.persistence.PersistentDataType;
+import org.bukkit.persistence.*;
 import org.bukkit.plugin.Plugin;
 
-/** String and integer values in persistent data, under the plug-in's lower-case keys. */
 public final class NameSpaceKeyWriterReader {
-
-    private NameSpaceKeyWriterReader() {
-    }
 
     private static NamespacedKey key(Plugin plugin, String key) {
         return new NamespacedKey(plugin, key.toLowerCase());

@@ -1,28 +1,20 @@
 // Stand-in for the maker's core library (com.solviren.score), written from this project's callers.
 package com.solviren.score.api.executableitems.config;
 
-import com.solviren.score.features.FeatureInterface;
-import com.solviren.score.features.FeatureParentInterface;
-import com.solviren.score.features.FeatureSettingsSCore;
+import com.solviren.score.features.*;
 import com.solviren.score.features.custom.activators.activator.SActivator;
 import com.solviren.score.features.custom.activators.group.ActivatorsFeature;
 import com.solviren.score.features.custom.detailedblocks.DetailedBlocks;
-import com.solviren.score.features.types.ArrayFeature;
-import com.solviren.score.features.types.SOptionFeature;
+import com.solviren.score.features.types.*;
 import com.solviren.score.sobject.sactivator.SOption;
 import com.solviren.score.splugin.SPlugin;
 import com.solviren.score.utils.messages.SendMessage;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 
-/**
- * An activator of an executable item, under its id in the item's activators section:
- * option (an ExecutableItemOption name), detailedBlocks (material names) and commands.
- */
 public class ExecutableItemActivator extends SActivator {
 
     private SOptionFeature option;
@@ -35,7 +27,7 @@ public class ExecutableItemActivator extends SActivator {
     }
 
     public void reset() {
-        option = new SOptionFeature(this, ExecutableItemOption.PLAYER_ALL_CLICK, FeatureSettingsSCore.option, ExecutableItemOption.getOptions());
+        option = new SOptionFeature(this, Option.PLAYER_ALL_CLICK, FeatureSettingsSCore.option, List.of(Option.values()));
         detailedBlocks = new DetailedBlocks(this);
         commands = new ArrayFeature<>(this, FeatureSettingsSCore.commands, 0);
     }
@@ -71,28 +63,34 @@ public class ExecutableItemActivator extends SActivator {
     }
 
     public List<FeatureInterface> getFeatures() {
-        List<FeatureInterface> features = new ArrayList<>();
-        features.add(option);
-        features.add(detailedBlocks);
-        features.add(commands);
-        return features;
+        return List.of(option, detailedBlocks, commands);
     }
 
     public ExecutableItemActivator clone(FeatureParentInterface newParent) {
-        ExecutableItemActivator clone = new ExecutableItemActivator(newParent, getId());
+        ExecutableItemActivator clone = (ExecutableItemActivator) super.clone(newParent);
         clone.option = option.clone(clone);
         clone.detailedBlocks = detailedBlocks.clone(clone);
         clone.commands = commands.clone(clone);
         return clone;
     }
 
-    /** Puts this activator back into its ActivatorsFeature, replacing the one of the same id. */
     public void reload() {
-        if (getParent() instanceof ActivatorsFeature) ((ActivatorsFeature) getParent()).getActivators().put(getId(), this);
+        if (getParent() instanceof ActivatorsFeature activators) activators.getActivators().put(getId(), this);
     }
 
-    /** Items are edited in the ExecutableItems plug-in, which this stand-in doesn't run. */
     public void openEditor(Player player) {
         SendMessage.sendMessageNoPlch(player, "&cThe activators of an executable item are edited in ExecutableItems.");
+    }
+
+    private enum Option implements SOption {
+        PLAYER_ALL_CLICK, PLAYER_RIGHT_CLICK, PLAYER_LEFT_CLICK, PLAYER_CONSUME, PLAYER_BREAK_BLOCK, PLAYER_PLACE_BLOCK, PLAYER_EQUIP_ARMOR, LOOP;
+
+        public String getName() {
+            return name();
+        }
+
+        public boolean isLoopOption() {
+            return this == LOOP;
+        }
     }
 }

@@ -3,7 +3,6 @@ package com.solviren.score.api.executableitems.config;
 
 import com.solviren.score.features.custom.activators.group.ActivatorsFeature;
 
-/** An executable item: its id and its activators. */
 public interface ExecutableItemInterface {
 
     String getId();

@@ -5,6 +5,5 @@ import java.util.Optional;
 
 public interface ExecutableItemsManagerInterface {
 
-    /** The item of that id; empty when there is none. */
     Optional<ExecutableItemInterface> getExecutableItem(String id);
 }

@@ -1,19 +1,15 @@
 // Stand-in for the maker's core library (com.solviren.score), written from this project's callers.
 package com.solviren.score.features.custom.detailedblocks;
 
-import com.solviren.score.features.FeatureAbstract;
-import com.solviren.score.features.FeatureParentInterface;
-import com.solviren.score.features.FeatureSettingsSCore;
+import com.solviren.score.features.*;
 import com.solviren.score.menu.GUI;
 import com.solviren.score.splugin.SPlugin;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.Material;
 import org.bukkit.configuration.ConfigurationSection;
 
-/** The blocks an activator answers to, by material name; empty: every block. */
 public class DetailedBlocks extends FeatureAbstract<List<Material>, DetailedBlocks> {
 
     private List<Material> blocks = new ArrayList<>();
@@ -34,9 +30,7 @@ public class DetailedBlocks extends FeatureAbstract<List<Material>, DetailedBloc
     }
 
     public void save(ConfigurationSection config) {
-        List<String> names = new ArrayList<>();
-        for (Material material : blocks) names.add(material.name());
-        config.set(getName(), names);
+        config.set(getName(), blocks.stream().map(Material::name).toList());
     }
 
     public List<Material> getValue() {
@@ -57,7 +51,7 @@ public class DetailedBlocks extends FeatureAbstract<List<Material>, DetailedBloc
     }
 
     public DetailedBlocks clone(FeatureParentInterface newParent) {
-        DetailedBlocks clone = new DetailedBlocks(newParent);
+        DetailedBlocks clone = super.clone(newParent);
         clone.blocks = new ArrayList<>(blocks);
         return clone;
     }

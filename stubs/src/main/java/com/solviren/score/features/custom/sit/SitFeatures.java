@@ -1,20 +1,15 @@
 // Stand-in for the maker's core library (com.solviren.score), written from this project's callers.
 package com.solviren.score.features.custom.sit;
 
-import com.solviren.score.features.FeatureAbstract;
-import com.solviren.score.features.FeatureParentInterface;
-import com.solviren.score.features.FeatureSettingsSCore;
+import com.solviren.score.features.*;
 import com.solviren.score.features.types.BooleanFeature;
 import com.solviren.score.menu.GUI;
 import com.solviren.score.splugin.SPlugin;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 import org.bukkit.configuration.ConfigurationSection;
 
-/** Whether a player can sit on the object; typed in the editor as true or false. */
 public class SitFeatures extends FeatureAbstract<SitFeatures, SitFeatures> {
 
     private BooleanFeature playerCanSit;
@@ -44,7 +39,7 @@ public class SitFeatures extends FeatureAbstract<SitFeatures, SitFeatures> {
     }
 
     public void reset() {
-        playerCanSit = new BooleanFeature(this.getParent(), false, FeatureSettingsSCore.playerCanSit, false);
+        playerCanSit = new BooleanFeature(getParent(), false, FeatureSettingsSCore.playerCanSit, false);
     }
 
     public SitFeatures initItemParentEditor(GUI gui, int slot) {

@@ -1,21 +1,16 @@
 // Stand-in for the maker's core library (com.solviren.score), written from this project's callers.
 package com.solviren.score.features.custom.storage;
 
-import com.solviren.score.features.FeatureAbstract;
-import com.solviren.score.features.FeatureParentInterface;
-import com.solviren.score.features.FeatureSettingsSCore;
-import com.solviren.score.features.types.BooleanFeature;
-import com.solviren.score.features.types.UncoloredStringFeature;
+import com.solviren.score.features.*;
+import com.solviren.score.features.types.*;
 import com.solviren.score.menu.GUI;
 import com.solviren.score.splugin.SPlugin;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 import org.bukkit.configuration.ConfigurationSection;
 
-/** A shared storage: enabled or not, and its title; typed in the editor as "true|false [title]". */
+/** Typed as "true|false [title]". */
 public class StorageFeatures extends FeatureAbstract<StorageFeatures, StorageFeatures> {
 
     private BooleanFeature enable;

@@ -1,26 +1,18 @@
 // Stand-in for the maker's core library (com.solviren.score), written from this project's callers.
 package com.solviren.score.features.custom.activators.group;
 
-import com.solviren.score.features.FeatureAbstract;
-import com.solviren.score.features.FeatureInterface;
-import com.solviren.score.features.FeatureParentInterface;
-import com.solviren.score.features.FeatureSettingsInterface;
-import com.solviren.score.features.FeatureSettingsSCore;
+import com.solviren.score.features.*;
 import com.solviren.score.features.custom.activators.activator.SActivator;
-import com.solviren.score.menu.GUI;
+import com.solviren.score.menu.*;
 import com.solviren.score.splugin.SPlugin;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.ClickType;
+import org.bukkit.inventory.ItemStack;
 
-/**
- * The activators of an object, by id, in file order; each made by the builder activator.
- */
 public class ActivatorsFeature extends FeatureAbstract<ActivatorsFeature, ActivatorsFeature> implements FeatureParentInterface<ActivatorsFeature, ActivatorsFeature> {
 
     private final SActivator builder;
@@ -68,11 +60,9 @@ public class ActivatorsFeature extends FeatureAbstract<ActivatorsFeature, Activa
     }
 
     public ActivatorsFeature initItemParentEditor(GUI gui, int slot) {
-        String[] lore = new String[activators.size() + 1];
-        lore[0] = GUI.CLICK_HERE_TO_CHANGE;
-        int i = 1;
-        for (SActivator activator : activators.values()) lore[i++] = "&7- &e" + activator.getId() + " &7(" + activator.getOption().getName() + ")";
-        gui.createItem(getEditorMaterial(), 1, slot, GUI.TITLE_COLOR + getEditorName(), false, false, lore);
+        List<String> lore = new ArrayList<>(List.of(GUI.CLICK_HERE_TO_CHANGE));
+        for (SActivator activator : activators.values()) lore.add("&7- &e" + activator.getId() + " &7(" + activator.getOption().getName() + ")");
+        gui.createItem(getEditorMaterial(), 1, slot, GUI.TITLE_COLOR + getEditorName(), false, false, lore.toArray(new String[0]));
         return this;
     }
 
@@ -86,35 +76,12 @@ public class ActivatorsFeature extends FeatureAbstract<ActivatorsFeature, Activa
         return new ArrayList<>(activators.values());
     }
 
-    public FeatureInterface getFeature(FeatureSettingsInterface featureSettingsInterface) {
-        return null;
-    }
-
-    public FeatureInterface getFeatureWithName(String name) {
-        return activators.get(name);
-    }
-
     public String getParentInfo() {
         return getParentInfoOrEmpty();
     }
 
-    public ConfigurationSection getConfigurationSection() {
-        ConfigurationSection section = getParent().getConfigurationSection();
-        return section.isConfigurationSection(getName()) ? section.getConfigurationSection(getName()) : section.createSection(getName());
-    }
-
-    public File getFile() {
-        return getParent().getFile();
-    }
-
-    /** Pushes these activators into the parent's ActivatorsFeature. */
     public void reload() {
-        for (FeatureInterface feature : getParent().getFeatures()) {
-            if (feature instanceof ActivatorsFeature) {
-                ((ActivatorsFeature) feature).setActivators(activators);
-                break;
-            }
-        }
+        if (getParent().getFeature(getFeatureSettings()) instanceof ActivatorsFeature original) original.setActivators(activators);
     }
 
     public void openBackEditor(Player player) {
@@ -122,8 +89,27 @@ public class ActivatorsFeature extends FeatureAbstract<ActivatorsFeature, Activa
         getParent().openEditor(player);
     }
 
-    /** Opens the list of the activators; clicking one opens its editor. */
     public void openEditor(Player player) {
-        new ActivatorsFeatureEditor(this).openGUISync(player);
+        new Editor(this).openGUISync(player);
+    }
+
+    private static final class Editor extends ScoreMenu {
+
+        private final ActivatorsFeature activatorsFeature;
+        private final List<SActivator> shown;
+
+        Editor(ActivatorsFeature activatorsFeature) {
+            super("&l" + activatorsFeature.getEditorName() + " Editor", Math.min(54, Math.max(9, (activatorsFeature.getActivators().size() + 9) / 9 * 9)));
+            this.activatorsFeature = activatorsFeature;
+            this.shown = new ArrayList<>(activatorsFeature.getActivators().values());
+            int backSlot = getInv().getSize() - 1;
+            for (int i = 0; i < shown.size() && i < backSlot; i++) shown.get(i).initAndUpdateItemParentEditor(this, i);
+            createItem(RED, 1, backSlot, GUI.BACK, false, false);
+        }
+
+        public void clicked(Player player, int slot, ItemStack item, ClickType click) {
+            if (slot == getInv().getSize() - 1) activatorsFeature.openBackEditor(player);
+            else if (slot >= 0 && slot < shown.size()) shown.get(slot).openEditor(player);
+        }
     }
 }
