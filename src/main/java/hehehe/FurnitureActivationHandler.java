@@ -51,11 +51,10 @@ public class FurnitureActivationHandler {
 
         Player target = null;
         //Player Checks
-        if (eventInfo.getTargetPlayer().isPresent()) {
-            target = eventInfo.getTargetPlayer().get();
+        if (eventInfo.getPlayer().isPresent()) {
+            target = eventInfo.getPlayer().get();
 
-            // A target player without permission stops every activator of this furniture, not only
-            // one.
+            // A player without permission stops every activator of this furniture, not only one.
             if (!furniture.hasFurniturePerm(target, true)) return;
         }
 

@@ -22,6 +22,7 @@ class ActivatorTest extends ServerTestBase {
                 "  perm: {option: PLAYER_SCROLL_DOWN_BY_TARGETING, requiredPermission: lamp.use, playerCommands: ['mf']}",
                 "  elsewhere: {option: PLAYER_SCROLL_DOWN_BY_TARGETING, worlds: [nether], commands: ['say elsewhere']}",
                 "  wrong: {option: PLAYER_JUMP}", ""));
+        writeFile("furniture/safe.yml", "displayFeatures: {aligned: true}\npermission: safe.use\nactivators:\n  a: {option: PLAYER_SCROLL_DOWN_BY_TARGETING, commands: ['say opened']}\n");
     }
 
     @Test
@@ -40,5 +41,16 @@ class ActivatorTest extends ServerTestBase {
         run("join Alex", "tp Alex 0.5 64 0.5 0 30");
         assertFalse(run("hotbar Alex 1 2").contains("/mf we-place"));
         assertTrue(run("Steve: /mf modification set usage world 0 64 3 0").contains("updated to 0"));
+    }
+
+    @Test
+    void aFurnitureWithAPermissionAnswersOnlyPlayersWhoHaveIt() {
+        steve();
+        place("safe", 3, 3);
+        assertTrue(run("hotbar Steve 1 2").contains("[Server] opened"));
+        run("join Alex", "tp Alex 0.5 64 0.5 0 30");
+        String printed = run("hotbar Alex 1 2");
+        assertTrue(printed.contains("[Alex] MyFurniture You don't have the permission"));
+        assertFalse(printed.contains("opened"));
     }
 }

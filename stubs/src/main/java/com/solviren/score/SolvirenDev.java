@@ -1,7 +1,7 @@
 // Stand-in for the maker's core library (com.solviren.score), written from this project's callers.
 package com.solviren.score;
 
-/** Printed only when the system property score.debug is true. */
+/** Printed only with -Dscore.debug=true. */
 public final class SolvirenDev {
 
     public static void testMsg(String message, boolean show) {

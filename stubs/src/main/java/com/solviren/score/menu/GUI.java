@@ -49,7 +49,6 @@ public class GUI implements InventoryHolder {
         player.openInventory(inv);
     }
 
-    /** Glow and enchant are ignored. */
     public ItemStack createItem(Material material, int amount, int slot, String name, boolean glow, boolean haveEnchant, String... lore) {
         ItemStack item = new ItemStack(material, amount);
         ItemMeta meta = item.getItemMeta();

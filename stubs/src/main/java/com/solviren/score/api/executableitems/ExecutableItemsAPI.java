@@ -10,7 +10,7 @@ import java.util.Optional;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 
-/** Reads plugins/ExecutableItems/items/ID.yml each time an item is asked for. */
+/** Reads plugins/ExecutableItems/items/ID.yml on each call. */
 public final class ExecutableItemsAPI {
 
     public static ExecutableItemsManagerInterface getExecutableItemsManager() {

@@ -5,7 +5,6 @@ import com.solviren.score.features.*;
 
 import java.util.Optional;
 
-/** RGB, 0 to 0xFFFFFF. */
 public class ColorIntegerFeature extends OptionalFeature<Integer, ColorIntegerFeature> {
 
     public ColorIntegerFeature(FeatureParentInterface parent, Optional<Integer> defaultValue, FeatureSettingsInterface featureSettings) {

@@ -25,9 +25,12 @@ public class SObjectsNoFileEditor<T extends SObject> extends ScoreMenu {
         this.manager = manager;
     }
 
+    /** The hook where a menu sets its buttons. */
     public void initSettings() {
     }
 
+    // The stand-in's menus only list objects: there are no new, delete, path, give or
+    // default-objects buttons to switch.
     public void setNewButton(boolean newButton) {
     }
 

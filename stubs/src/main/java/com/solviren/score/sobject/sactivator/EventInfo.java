@@ -32,10 +32,6 @@ public class EventInfo {
         this.player = player;
     }
 
-    public Optional<Player> getTargetPlayer() {
-        return Optional.empty();
-    }
-
     public SOption getOption() {
         return option;
     }

@@ -4,9 +4,8 @@ package com.solviren.score.utils.numbers;
 public final class NTools {
 
     public static boolean isNumber(String text) {
-        if (text == null) return false;
         try {
-            return Double.isFinite(Double.parseDouble(text.trim()));
+            return text != null && Double.isFinite(Double.parseDouble(text.trim()));
         } catch (NumberFormatException e) {
             return false;
         }

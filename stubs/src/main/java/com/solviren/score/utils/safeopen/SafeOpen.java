@@ -13,7 +13,6 @@ public final class SafeOpen {
         Player player = Bukkit.getPlayer(playerId);
         if (player == null || !player.isOnline() || location == null || location.getWorld() == null) return false;
         Location at = player.getLocation();
-        if (!location.getWorld().equals(at.getWorld())) return false;
-        return at.distanceSquared(location) <= 10 * 10;
+        return location.getWorld().equals(at.getWorld()) && at.distanceSquared(location) <= 10 * 10;
     }
 }
