@@ -3,7 +3,6 @@ package hehehe;
 import com.solviren.score.features.FeatureAbstract;
 import com.solviren.score.features.FeatureInterface;
 import com.solviren.score.features.FeatureParentInterface;
-import com.solviren.score.features.FeatureSettingsInterface;
 import com.solviren.score.features.FeatureSettingsSCore;
 import com.solviren.score.menu.GUI;
 import com.solviren.score.splugin.SPlugin;
@@ -89,16 +88,6 @@ public class BoundingBoxZoneGroupFeature extends FeatureAbstract<Map<String, Bou
     @Override
     public List<FeatureInterface> getFeatures() {
         return new ArrayList<>(zones.values());
-    }
-
-    @Override
-    public FeatureInterface getFeature(FeatureSettingsInterface featureSettingsInterface) {
-        return null;
-    }
-
-    @Override
-    public FeatureInterface getFeatureWithName(String name) {
-        return zones.get(name);
     }
 
     @Override

@@ -1,11 +1,8 @@
 package hehehe;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
@@ -20,10 +17,6 @@ import org.bukkit.util.Vector;
  */
 public class FakeArmorStand {
 
-    private static final AtomicInteger NEXT_ENTITY_ID = new AtomicInteger(1_000_000);
-
-    private final int entityId = NEXT_ENTITY_ID.getAndIncrement();
-    private final UUID uniqueId = UUID.randomUUID();
     private Location location;
     private EulerAngle rightArmPose = EulerAngle.ZERO;
     /**
@@ -35,22 +28,6 @@ public class FakeArmorStand {
 
     public FakeArmorStand(Location location) {
         this.location = location == null ? null : location.clone();
-    }
-
-    public int getEntityId() {
-        return entityId;
-    }
-
-    public UUID getUniqueId() {
-        return uniqueId;
-    }
-
-    public Location getLocation() {
-        return location == null ? null : location.clone();
-    }
-
-    public EulerAngle getRightArmPose() {
-        return rightArmPose;
     }
 
     public void teleport(Location location) {
@@ -95,14 +72,6 @@ public class FakeArmorStand {
     private void send(UUID viewer, Vector offset) {
         if (location != null) sentLocations.put(viewer, location.clone().add(offset));
         sentPoses.put(viewer, rightArmPose);
-    }
-
-    public boolean isShownTo(Player player) {
-        return viewers.containsKey(player.getUniqueId());
-    }
-
-    public Set<UUID> getViewers() {
-        return Collections.unmodifiableSet(viewers.keySet());
     }
 
     /**

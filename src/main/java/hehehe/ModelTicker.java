@@ -23,10 +23,6 @@ public class ModelTicker extends RenderHandler {
         this.resendInterval = resendInterval;
     }
 
-    public int getResendInterval() {
-        return resendInterval;
-    }
-
     /**
      * Gives the bones their stands and shows the model to every online player.
      */

@@ -1,8 +1,5 @@
 package hehehe;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -28,14 +25,6 @@ public abstract class RenderHandler {
 
     protected Map<UUID, Player> getViewerMap() {
         return viewers;
-    }
-
-    public Collection<Player> getViewers() {
-        return Collections.unmodifiableCollection(new ArrayList<>(viewers.values()));
-    }
-
-    public boolean isShownTo(Player player) {
-        return viewers.containsKey(player.getUniqueId());
     }
 
     public abstract void show();

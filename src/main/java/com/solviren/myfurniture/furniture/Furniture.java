@@ -5,10 +5,8 @@ import com.solviren.myfurniture.api.events.FurniturePlaceEvent;
 import com.solviren.myfurniture.furniture.activators.FurnitureActivator;
 import com.solviren.myfurniture.furniture.placedfurniture.FurniturePlaced;
 import com.solviren.myfurniture.furniture.placedfurniture.FurniturePlacedManager;
-import com.solviren.score.features.FeatureAbstract;
 import com.solviren.score.features.FeatureInterface;
 import com.solviren.score.features.FeatureParentInterface;
-import com.solviren.score.features.FeatureSettingsInterface;
 import com.solviren.score.features.FeatureSettingsSCore;
 import com.solviren.score.features.custom.activators.group.ActivatorsFeature;
 import com.solviren.score.features.custom.sit.SitFeatures;
@@ -188,22 +186,6 @@ public class Furniture implements SObject<Furniture> {
     @Override
     public List<FeatureInterface> getFeatures() {
         return new ArrayList<>(Arrays.asList(ei, name, lore, displayFeatures, sitFeatures, storageFeatures, maxInteractionDistance, permission, usage, breakable, activators));
-    }
-
-    @Override
-    public FeatureInterface getFeature(FeatureSettingsInterface featureSettingsInterface) {
-        for (FeatureInterface feature : getFeatures()) {
-            if (((FeatureAbstract) feature).getFeatureSettings() == featureSettingsInterface) return feature;
-        }
-        return null;
-    }
-
-    @Override
-    public FeatureInterface getFeatureWithName(String name) {
-        for (FeatureInterface feature : getFeatures()) {
-            if (feature.getName().equals(name)) return feature;
-        }
-        return null;
     }
 
     @Override

@@ -87,6 +87,7 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer,
     public boolean hasInventoryOpen() { return openView != null; }
 
     /** Nothing to resend: the stand-in's views read the inventories directly. */
+    /** The open view shows the inventories themselves, so there is nothing to send again. */
     public void updateInventory() {}
 
     /** Hides the entity from this player for the plug-in; the player untracks it if it was seen. */

@@ -27,16 +27,13 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.ItemDisplay;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.ClickType;
-import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.event.inventory.InventoryType.SlotType;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerAnimationEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
@@ -53,8 +50,6 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.bukkit.util.RayTraceResult;
-import org.bukkit.util.Vector;
 
 /**
  * The stand-in server: loads the plug-in of plugin.yml (data folder plugins/NAME under the working
@@ -260,11 +255,7 @@ public class StandInServer extends Server {
 
     /** A right click with an empty hand (the stand-in's players hold nothing). */
     private void right(Player p) {
-        RayTraceResult hit = p.rayTraceBlocks(5);
-        PlayerInteractEvent event = hit != null
-                ? new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, null, hit.getHitBlock(), hit.getHitBlockFace())
-                : new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, null, null, BlockFace.SELF);
-        getPluginManager().callEvent(event);
+        getPluginManager().callEvent(new PlayerInteractEvent(p, p.rayTraceBlocks(5) != null ? Action.RIGHT_CLICK_BLOCK : Action.RIGHT_CLICK_AIR));
     }
 
     private void rightEntity(Player p) {
@@ -275,11 +266,8 @@ public class StandInServer extends Server {
             double d = e.getLocation().distance(eye);
             if (e != p && d <= best) { best = d; nearest = e; }
         }
-        if (nearest == null) { print("(no entity within 5 blocks of " + p.getName() + ")"); return; }
-        Vector dir = eye.getDirection();
-        Vector toEntity = nearest.getLocation().toVector().subtract(eye.toVector());
-        Vector closest = eye.toVector().add(dir.multiply(Math.max(0, toEntity.dot(dir))));
-        getPluginManager().callEvent(new PlayerInteractAtEntityEvent(p, nearest, closest.subtract(nearest.getLocation().toVector())));
+        if (nearest == null) print("(no entity within 5 blocks of " + p.getName() + ")");
+        else getPluginManager().callEvent(new PlayerInteractAtEntityEvent(p));
     }
 
     private void hotbar(Player p, int from, int to) {
@@ -292,11 +280,7 @@ public class StandInServer extends Server {
         InventoryView view = p.getOpenInventory();
         boolean outside = rawSlot == InventoryView.OUTSIDE;
         if (!outside && view.getInventory(rawSlot) == null) { print("(slot " + rawSlot + " is not in the open inventory)"); return; }
-        SlotType slotType = outside ? SlotType.OUTSIDE
-                : rawSlot >= view.getTopInventory().getSize() && view.convertSlot(rawSlot) < 9 ? SlotType.QUICKBAR : SlotType.CONTAINER;
-        InventoryAction action = outside || view.getItem(rawSlot) == null ? InventoryAction.NOTHING
-                : click.isShiftClick() ? InventoryAction.MOVE_TO_OTHER_INVENTORY : click.isRightClick() ? InventoryAction.PICKUP_HALF : InventoryAction.PICKUP_ALL;
-        getPluginManager().callEvent(new InventoryClickEvent(view, slotType, rawSlot, click, action));
+        getPluginManager().callEvent(new InventoryClickEvent(view, rawSlot, click));
     }
 
     private void inv(Player p) {

@@ -7,7 +7,6 @@ import com.solviren.myfurniture.furniture.FurnitureManager;
 import com.solviren.score.SCore;
 import com.solviren.score.features.FeatureInterface;
 import com.solviren.score.features.FeatureParentInterface;
-import com.solviren.score.features.FeatureSettingsInterface;
 import com.solviren.score.sobject.SObject;
 import com.solviren.score.utils.emums.VariableUpdateType;
 import com.solviren.score.utils.numbers.NTools;
@@ -229,16 +228,6 @@ public class FurniturePlaced implements SObject<FurniturePlaced> {
     @Override
     public List<FeatureInterface> getFeatures() {
         return new ArrayList<>();
-    }
-
-    @Override
-    public FeatureInterface getFeature(FeatureSettingsInterface featureSettingsInterface) {
-        return null;
-    }
-
-    @Override
-    public FeatureInterface getFeatureWithName(String name) {
-        return null;
     }
 
     @Override

@@ -15,18 +15,14 @@ public class InventoryClickEvent extends Event implements Cancellable {
     public static HandlerList getHandlerList() { return HANDLER_LIST; }
     @Override public HandlerList getHandlers() { return HANDLER_LIST; }
     private final InventoryView view;
-    private final InventoryType.SlotType slotType;
     private final int rawSlot;
     private final ClickType click;
-    private final InventoryAction action;
     private boolean cancelled;
 
-    public InventoryClickEvent(InventoryView view, InventoryType.SlotType type, int slot, ClickType click, InventoryAction action) {
+    public InventoryClickEvent(InventoryView view, int slot, ClickType click) {
         this.view = view;
-        this.slotType = type;
         this.rawSlot = slot;
         this.click = click;
-        this.action = action;
     }
 
     @Override public boolean isCancelled() { return cancelled; }
@@ -35,7 +31,5 @@ public class InventoryClickEvent extends Event implements Cancellable {
     public HumanEntity getWhoClicked() { return view.getPlayer(); }
     public Inventory getClickedInventory() { return view.getInventory(rawSlot); }
     public int getSlot() { return rawSlot == InventoryView.OUTSIDE ? rawSlot : view.convertSlot(rawSlot); }
-    public InventoryType.SlotType getSlotType() { return slotType; }
     public ClickType getClick() { return click; }
-    public InventoryAction getAction() { return action; }
 }

@@ -9,6 +9,4 @@ public enum InventoryType {
     InventoryType(String defaultTitle) { this.title = defaultTitle; }
 
     public String getDefaultTitle() { return title; }
-
-    public enum SlotType { CONTAINER, QUICKBAR, OUTSIDE }
 }

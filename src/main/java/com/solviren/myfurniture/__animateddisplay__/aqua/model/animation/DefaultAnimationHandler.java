@@ -68,20 +68,4 @@ public class DefaultAnimationHandler implements AnimationHandler {
         if (animation == null) return new Vector();
         return animation.getPosition(bone.getTemplate().getName(), time);
     }
-
-    public TemplateAnimation getAnimation() {
-        return animation;
-    }
-
-    public boolean isPlaying() {
-        return animation != null;
-    }
-
-    public double getTime() {
-        return time;
-    }
-
-    public double getSpeed() {
-        return speed;
-    }
 }
