@@ -21,9 +21,8 @@ public class ArmorStandBoneEntity extends BoneEntity {
     public void updateFor(Player player) {
         // The offset is a per-player copy, so rotating it here leaves the stored one unchanged.
         Vector vector = getModelBone().getModel().getHolderOffset(player);
-        // Rotates by the holder's yaw only when X or Z is positive; negative horizontal offsets
-        // are sent unrotated.
-        if(vector.getX() > 0 || vector.getZ() > 0) {
+        // Rotates by the holder's yaw whenever the offset has a horizontal part.
+        if(vector.getX() != 0 || vector.getZ() != 0) {
             float yaw = getModelBone().getModel().getModelHolder().getLocation().getYaw();
             vector.rotateAroundY(-Math.toRadians(yaw));
         }

@@ -149,7 +149,7 @@ public class DisplayModelBone extends Bone {
 
     @Override
     public void hideFrom(Player player) {
-        getEntity().showTo(player);
+        getEntity().getFakeArmorStand().hide(player);
     }
 
 

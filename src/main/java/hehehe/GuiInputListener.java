@@ -27,6 +27,8 @@ public class GuiInputListener implements Listener {
             // A click outside any inventory leaves getClickedInventory null, which the catch
             // treats as nothing to handle.
             if (e.getClickedInventory().getType().equals(InventoryType.PLAYER)) {
+                // A shift-click there would move the item into an open GUI menu.
+                if (e.getClick().isShiftClick() && e.getInventory().getHolder() instanceof GUI) e.setCancelled(true);
                 return;
             }
         } catch (NullPointerException error) {

@@ -98,8 +98,8 @@ public class ItemDisplayFurniture extends FurnitureBehavior {
                     if(blockface == BlockFace.UP ) base = base.add(0, 0.5, 0);
                     else {
                         Map<String, BoundingBoxConfig> mp = getExecutableBlock().getDisplayFeatures().getBoundingBoxZoneGroup().getZones();
-                        // These start at the extremes so any zone narrows them; with no zones size
-                        // works out as -infinity and the offset is not finite.
+                        // These start at the extremes so any zone narrows them; with no zones the
+                        // piece has no depth and stays at the hit point.
                         double zMin = Double.MAX_VALUE;
                         double zMax = -Double.MAX_VALUE;
                         for (String key : mp.keySet()) {
@@ -111,6 +111,7 @@ public class ItemDisplayFurniture extends FurnitureBehavior {
                             check = to.getArrayValueAtIndex(2);
                             if(check > zMax) zMax = check;
                         }
+                        if (mp.isEmpty()) zMin = zMax = 8;
                         SolvirenDev.testMsg("Z min: " + zMin + " Z max: " + zMax, true);
                         double size = zMax - zMin;
                         SolvirenDev.testMsg("Size: " + size, true);

@@ -89,8 +89,9 @@ public class Quaternion {
         final double dm32 = yz + wx;
         final double dm33 = 1.0 - (xx + yy);
 
-        // Clamping keeps asin in range when rounding pushes dm13 just past 1.
-        eulery = Math.asin(Math.clamp(dm13, -1., 1.));
+        // Clamping keeps asin in range when rounding pushes dm13 just past 1 (JOML takes the
+        // bounds first).
+        eulery = Math.asin(Math.clamp(-1., 1., dm13));
         // Near +-90 degrees about Y, X and Z cannot be told apart, so Z is fixed at 0 and X takes
         // the whole rotation.
         if (Math.abs(dm13) < 0.9999999) {

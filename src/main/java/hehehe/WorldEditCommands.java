@@ -131,6 +131,10 @@ public class WorldEditCommands {
             final RegionContainer container = worldGuard.getPlatform().getRegionContainer();
             final RegionManager regionManager = container.get(world);
             final ProtectedRegion region = regionManager.getRegion(args[1]);
+            if(region == null){
+                SendMessage.sendMessageNoPlch(player, "&4&l[MyFurniture] &cERROR Please select a valid region. &7&o/eb wg-fill-region {world} {region} stone:50,MyEB:50");
+                return;
+            }
             final Region weRegion = WorldEditRegionConverter.convertToRegion(region);
 
 
@@ -161,7 +165,7 @@ public class WorldEditCommands {
 
                     // Material names are tried before furniture IDs, so an ID that also matches a
                     // material is filled as that block.
-                    if (Material.matchMaterial(material) != null) {
+                    if (Material.matchMaterial(material) != null && Material.matchMaterial(material).isBlock()) {
                         map.put(total, Material.matchMaterial(material.toUpperCase()));
 
                     } else if (FurnitureManager.getInstance().getLoadedObjectWithID(material).isPresent()) {

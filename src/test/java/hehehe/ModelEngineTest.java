@@ -2,6 +2,7 @@ package hehehe;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.solviren.myfurniture.__animateddisplay__.aqua.model.animation.TemplateAnimation;
@@ -14,6 +15,7 @@ import java.util.Map;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Server;
+import org.bukkit.entity.Player;
 import org.bukkit.util.EulerAngle;
 import org.bukkit.util.Vector;
 import org.junit.jupiter.api.BeforeEach;
@@ -96,5 +98,25 @@ class ModelEngineTest {
         Quaternion expected = new Quaternion(new EulerAngle(0, Math.PI, 0));
         assertEquals(Math.abs(expected.getW()), Math.abs(half.getW()), 1e-5);
         assertEquals(Math.abs(expected.getY()), Math.abs(half.getY()), 1e-5);
+        // A quarter turn about Y whose float parts round up past 1 in the matrix.
+        assertEquals(-Math.PI / 2, new Quaternion().set(0, 0.7071068f, 0, 0.7071068f).toEulerAngles().getY(), 1e-9);
+    }
+
+    @Test
+    void aPlayersOffsetTurnsWithTheHolderAndHidingABoneRemovesItsStand() {
+        ModelInstance model = spawn(90);
+        Player steve = new Player("Steve", model.getModelHolder().getLocation());
+        Player alex = new Player("Alex", model.getModelHolder().getLocation());
+        model.showPlayer(steve);
+        model.showPlayer(alex);
+        model.setHolderOffset(steve, new Vector(-1, 0, 0));
+        tick(model, 1);
+        FakeArmorStand stand = model.getBone("body").getEntity().getFakeArmorStand();
+        Vector shift = stand.getSentLocation(steve).toVector().subtract(stand.getSentLocation(alex).toVector());
+        assertEquals(0, shift.getX(), 1e-9);
+        assertEquals(-1, shift.getZ(), 1e-9);
+
+        model.getBone("body").hideFrom(steve);
+        assertNull(stand.getSentLocation(steve));
     }
 }

@@ -45,7 +45,7 @@ class CommandsTest extends ServerTestBase {
     }
 
     @Test
-    void wgFillRegionFollowsThePercentageTable() {
+    void wgFillRegionFollowsThePercentageTable() throws IOException {
         run("region world hall 0 64 0 3 64 3");
         run("/mf wg-fill-region world hall table:100");
         assertEquals(16, entities(EntityType.ITEM_DISPLAY).size());
@@ -58,6 +58,13 @@ class CommandsTest extends ServerTestBase {
         assertTrue(run("/mf wg-fill-region world hall glass:x").contains("valid number for the percentage"));
         assertTrue(run("/mf wg-fill-region world hall glass").contains("valid percentage"));
         assertTrue(run("/mf wg-fill-region nowhere hall glass:100").contains("valid world"));
+        assertTrue(run("/mf wg-fill-region world hal glass:100").contains("valid region"));
+        assertTrue(run("/mf wg-fill-region world hall paper:100").contains("valid material or MyFurnitureID"));
+
+        // A furniture that is not aligned is placed on its block when no player places it.
+        writeFile("furniture/lamp.yml", "displayFeatures: {aligned: false}\n");
+        run("reload", "/mf wg-fill-region world hall lamp:100");
+        assertEquals("lamp", pieceAt(1, 64, 2).getFurnitureId());
     }
 
     @Test

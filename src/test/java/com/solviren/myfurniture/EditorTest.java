@@ -14,8 +14,11 @@ import hehehe.FurniturePlacedEditor;
 import java.io.File;
 import java.util.List;
 
+import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.ClickType;
+import org.bukkit.event.inventory.InventoryClickEvent;
 import org.junit.jupiter.api.Test;
 
 /** The in-game editors of the furniture and of the placed pieces. */
@@ -43,6 +46,20 @@ class EditorTest extends ServerTestBase {
         Furniture table = FurnitureManager.getInstance().getLoadedObjectWithID("table").get();
         assertEquals(2.5, table.getDisplayFeatures().getScale().getValue().get());
         assertEquals(List.of("say hi", "say bye"), table.getActivators().getActivators().get("all").getCommands());
+    }
+
+    @Test
+    void aShiftClickInTheOwnInventoryCannotMoveAnItemIntoAMenu() {
+        Player steve = steve();
+        run("Steve: /mf editor", "click Steve 1");
+        assertTrue(steve.getOpenInventory().getTopInventory().getHolder() instanceof FurnitureEditor);
+        int ownSlot = steve.getOpenInventory().getTopInventory().getSize() + 10;
+        InventoryClickEvent shift = new InventoryClickEvent(steve.getOpenInventory(), ownSlot, ClickType.SHIFT_LEFT);
+        Bukkit.getPluginManager().callEvent(shift);
+        assertTrue(shift.isCancelled());
+        InventoryClickEvent plain = new InventoryClickEvent(steve.getOpenInventory(), ownSlot, ClickType.LEFT);
+        Bukkit.getPluginManager().callEvent(plain);
+        assertFalse(plain.isCancelled());
     }
 
     @Test
