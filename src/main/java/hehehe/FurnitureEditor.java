@@ -31,16 +31,16 @@ public class FurnitureEditor extends FeatureEditorInterface<Furniture> {
     public void load(){
         this.clearAndSetBackground();
         furniture.getEi().initAndUpdateItemParentEditor(this, 0);
-        furniture.getSlot6Feature().initAndUpdateItemParentEditor(this, 6);
+        furniture.getName().initAndUpdateItemParentEditor(this, 6);
         furniture.getDisplayFeatures().initAndUpdateItemParentEditor(this, 9);
-        furniture.getSlot19Feature().initAndUpdateItemParentEditor(this, 19);
+        furniture.getSitFeatures().initAndUpdateItemParentEditor(this, 19);
         furniture.getActivators().initAndUpdateItemParentEditor(this, 26);
-        furniture.getSlot20Feature().initAndUpdateItemParentEditor(this, 20);
-        furniture.getSlot21Feature().initAndUpdateItemParentEditor(this, 21);
-        furniture.getSlot22Feature().initAndUpdateItemParentEditor(this, 22);
-        furniture.getSlot29Feature().initAndUpdateItemParentEditor(this, 29);
-        furniture.getSlot30Feature().initAndUpdateItemParentEditor(this, 30);
-        furniture.getSlot31Feature().initAndUpdateItemParentEditor(this, 31);
+        furniture.getStorageFeatures().initAndUpdateItemParentEditor(this, 20);
+        furniture.getMaxInteractionDistance().initAndUpdateItemParentEditor(this, 21);
+        furniture.getPermission().initAndUpdateItemParentEditor(this, 22);
+        furniture.getUsage().initAndUpdateItemParentEditor(this, 29);
+        furniture.getBreakable().initAndUpdateItemParentEditor(this, 30);
+        furniture.getLore().initAndUpdateItemParentEditor(this, 31);
 
 
         createItem(ORANGE, 1, 46, GUI.RESET, false, false, TM.gA(Text.EDITOR_RESET_DESCRIPTION));

@@ -39,12 +39,12 @@ public class ModelEditGui extends FeatureEditorInterface<FurnitureActivator> {
         // by option.
         clearAndSetBackground();
 
-        activator.getSlot0Feature().initAndUpdateItemParentEditor(this, 0);
-        activator.getSlot1Feature().initAndUpdateItemParentEditor(this, 1);
+        activator.getOptionFeature().initAndUpdateItemParentEditor(this, 0);
+        activator.getCommandsFeature().initAndUpdateItemParentEditor(this, 1);
         // Slot 2 is shown only when the activator holds that feature.
         if(activator.getFeatures().contains(activator.getSlot2Feature()))
             activator.getSlot2Feature().initAndUpdateItemParentEditor(this, 2);
-        activator.getSlot3Feature().initAndUpdateItemParentEditor(this, 3);
+        activator.getMessage().initAndUpdateItemParentEditor(this, 3);
 
         // Slot 5 appears only for loop options.
         if(activator.getOption().isLoopOption())
@@ -57,33 +57,33 @@ public class ModelEditGui extends FeatureEditorInterface<FurnitureActivator> {
         else if(Option.getOptWithCommand().contains(activator.getOption()))
             activator.getCommandFeature().initAndUpdateItemParentEditor(this, 6);
 
-        activator.getSlot7Feature().initAndUpdateItemParentEditor(this, 7);
-        activator.getSlot8Feature().initAndUpdateItemParentEditor(this, 8);
+        activator.getDelay().initAndUpdateItemParentEditor(this, 7);
+        activator.getChance().initAndUpdateItemParentEditor(this, 8);
 
         if(activator.getFeatures().contains(activator.getSlot11Feature()))
             activator.getSlot11Feature().initAndUpdateItemParentEditor(this, 11);
 
         // Slots 16, 17 and 52 appear only for options that involve a player.
         if(Option.getOptWithPlayer().contains(activator.getOption())) {
-            activator.getSlot17Feature().initAndUpdateItemParentEditor(this, 17);
-            activator.getSlot16Feature().initAndUpdateItemParentEditor(this, 16);
-            activator.getSlot52Feature().initAndUpdateItemParentEditor(this, 52);
+            activator.getRequiredSneaking().initAndUpdateItemParentEditor(this, 17);
+            activator.getRequiredPermission().initAndUpdateItemParentEditor(this, 16);
+            activator.getPlayerCommands().initAndUpdateItemParentEditor(this, 52);
         }
 
-        activator.getSlot21Feature().initAndUpdateItemParentEditor(this, 21);
-        activator.getSlot25Feature().initAndUpdateItemParentEditor(this, 25);
-        activator.getSlot27Feature().initAndUpdateItemParentEditor(this, 27);
-        activator.getSlot31Feature().initAndUpdateItemParentEditor(this, 31);
+        activator.getCooldown().initAndUpdateItemParentEditor(this, 21);
+        activator.getCancelEvent().initAndUpdateItemParentEditor(this, 25);
+        activator.getUsageModification().initAndUpdateItemParentEditor(this, 27);
+        activator.getRequiredUsage().initAndUpdateItemParentEditor(this, 31);
 
         // Slots 34 and 35 are hidden for options without an owner.
         if(!Option.getOptionWithoutOwner().contains(activator.getOption())) {
-            activator.getSlot35Feature().initAndUpdateItemParentEditor(this, 35);
-            activator.getSlot34Feature().initAndUpdateItemParentEditor(this, 34);
+            activator.getOwnerMessage().initAndUpdateItemParentEditor(this, 35);
+            activator.getOnlyOwner().initAndUpdateItemParentEditor(this, 34);
         }
 
-        activator.getSlot43Feature().initAndUpdateItemParentEditor(this, 43);
+        activator.getWorlds().initAndUpdateItemParentEditor(this, 43);
 
-        activator.getSlot44Feature().initAndUpdateItemParentEditor(this, 44);
+        activator.getCooldownMessage().initAndUpdateItemParentEditor(this, 44);
 
         // Control buttons use the bottom row, slots 45 to 53.
         createItem(RED, 1, 45, GUI.BACK, false, false);

@@ -228,7 +228,7 @@ public class Furniture implements SObject<Furniture> {
         return ei;
     }
 
-    public UncoloredStringFeature getSlot6Feature() {
+    public UncoloredStringFeature getName() {
         return name;
     }
 
@@ -236,31 +236,15 @@ public class Furniture implements SObject<Furniture> {
         return displayFeatures;
     }
 
-    public SitFeatures getSlot19Feature() {
-        return sitFeatures;
-    }
-
-    public StorageFeatures getSlot20Feature() {
-        return storageFeatures;
-    }
-
-    public DoubleFeature getSlot21Feature() {
-        return maxInteractionDistance;
-    }
-
-    public UncoloredStringFeature getSlot22Feature() {
+    public UncoloredStringFeature getPermission() {
         return permission;
     }
 
-    public IntegerFeature getSlot29Feature() {
+    public IntegerFeature getUsage() {
         return usage;
     }
 
-    public BooleanFeature getSlot30Feature() {
-        return breakable;
-    }
-
-    public ArrayFeature<String> getSlot31Feature() {
+    public ArrayFeature<String> getLore() {
         return lore;
     }
 

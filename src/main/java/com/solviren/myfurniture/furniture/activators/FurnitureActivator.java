@@ -37,7 +37,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * One activator of a furniture: the option it answers to, its conditions, and what it does. Its
- * editor (ModelEditGui) draws each feature at the slot its getter names.
+ * editor (ModelEditGui) draws each feature at a fixed slot.
  */
 public class FurnitureActivator extends SActivator {
 
@@ -209,11 +209,11 @@ public class FurnitureActivator extends SActivator {
         hehehe.ModelEditManager.getInstance().startEditing(player, this);
     }
 
-    public SOptionFeature getSlot0Feature() {
+    public SOptionFeature getOptionFeature() {
         return option;
     }
 
-    public ArrayFeature<String> getSlot1Feature() {
+    public ArrayFeature<String> getCommandsFeature() {
         return commands;
     }
 
@@ -222,7 +222,7 @@ public class FurnitureActivator extends SActivator {
         return null;
     }
 
-    public UncoloredStringFeature getSlot3Feature() {
+    public UncoloredStringFeature getMessage() {
         return message;
     }
 
@@ -241,11 +241,11 @@ public class FurnitureActivator extends SActivator {
         return null;
     }
 
-    public IntegerFeature getSlot7Feature() {
+    public IntegerFeature getDelay() {
         return delay;
     }
 
-    public IntegerFeature getSlot8Feature() {
+    public IntegerFeature getChance() {
         return chance;
     }
 
@@ -254,47 +254,47 @@ public class FurnitureActivator extends SActivator {
         return null;
     }
 
-    public UncoloredStringFeature getSlot16Feature() {
+    public UncoloredStringFeature getRequiredPermission() {
         return requiredPermission;
     }
 
-    public BooleanFeature getSlot17Feature() {
+    public BooleanFeature getRequiredSneaking() {
         return requiredSneaking;
     }
 
-    public ArrayFeature<String> getSlot52Feature() {
+    public ArrayFeature<String> getPlayerCommands() {
         return playerCommands;
     }
 
-    public IntegerFeature getSlot21Feature() {
+    public IntegerFeature getCooldown() {
         return cooldown;
     }
 
-    public BooleanFeature getSlot25Feature() {
+    public BooleanFeature getCancelEvent() {
         return cancelEvent;
     }
 
-    public IntegerFeature getSlot27Feature() {
+    public IntegerFeature getUsageModification() {
         return usageModification;
     }
 
-    public IntegerFeature getSlot31Feature() {
+    public IntegerFeature getRequiredUsage() {
         return requiredUsage;
     }
 
-    public BooleanFeature getSlot34Feature() {
+    public BooleanFeature getOnlyOwner() {
         return onlyOwner;
     }
 
-    public UncoloredStringFeature getSlot35Feature() {
+    public UncoloredStringFeature getOwnerMessage() {
         return ownerMessage;
     }
 
-    public ArrayFeature<String> getSlot43Feature() {
+    public ArrayFeature<String> getWorlds() {
         return worlds;
     }
 
-    public UncoloredStringFeature getSlot44Feature() {
+    public UncoloredStringFeature getCooldownMessage() {
         return cooldownMessage;
     }
 }
