@@ -7,7 +7,7 @@ import com.solviren.myfurniture.furniture.Furniture;
  */
 public abstract class BlockCreation extends FurnitureBehavior {
 
-    public BlockCreation(Furniture executableBlock) {
-        super(executableBlock);
+    public BlockCreation(Furniture furniture) {
+        super(furniture);
     }
 }

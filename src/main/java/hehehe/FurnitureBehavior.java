@@ -20,21 +20,21 @@ import org.jetbrains.annotations.Nullable;
  */
 public abstract class FurnitureBehavior {
 
-    private final Furniture executableBlock;
+    private final Furniture furniture;
 
-    public FurnitureBehavior(Furniture executableBlock) {
-        this.executableBlock = executableBlock;
+    public FurnitureBehavior(Furniture furniture) {
+        this.furniture = furniture;
     }
 
-    public Furniture getExecutableBlock() {
-        return executableBlock;
+    public Furniture getFurniture() {
+        return furniture;
     }
 
     /**
      * Marks a new display with its furniture's id, which makes it a placed piece.
      */
     public void onDisplaySpawned(Entity display) {
-        NameSpaceKeyWriterReader.writeString(SCore.plugin, display.getPersistentDataContainer(), FurniturePlaced.FURNITURE_ID_KEY, executableBlock.getId());
+        NameSpaceKeyWriterReader.writeString(SCore.plugin, display.getPersistentDataContainer(), FurniturePlaced.FURNITURE_ID_KEY, furniture.getId());
     }
 
     @Nullable

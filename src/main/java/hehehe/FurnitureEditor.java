@@ -19,10 +19,10 @@ public class FurnitureEditor extends FeatureEditorInterface<Furniture> {
 
     private Furniture furniture;
 
-    public FurnitureEditor(Furniture newExecutableBlock){
+    public FurnitureEditor(Furniture furniture){
         // Load runs inside the constructor, so the furniture must be assigned before it.
         super(FeatureSettingsSCore.FURNITURE, 54);
-        this.furniture = newExecutableBlock;
+        this.furniture = furniture;
         load();
 
     }

@@ -12,9 +12,9 @@ public class FurniturePlacedEditor extends FeatureEditorInterface<FurniturePlace
 
     private FurniturePlaced placedFurniture;
 
-    public FurniturePlacedEditor(FurniturePlaced newExecutableBlockPlaced){
+    public FurniturePlacedEditor(FurniturePlaced placedFurniture){
         super("&lFurniture Placed Editor", 54);
-        this.placedFurniture = newExecutableBlockPlaced;
+        this.placedFurniture = placedFurniture;
         load();
     }
 

@@ -24,9 +24,9 @@ public class HotbarScrollListener implements Listener {
                 || (e.getNewSlot() != 8 && e.getPreviousSlot() < e.getNewSlot())) {
             Player player = e.getPlayer();
             // Nothing is triggered unless the player is looking at placed furniture.
-            final Optional<RaycastResult> eBPO = FurniturePlacedManager.getInstance().rayTraceFromEye(player);
-            if(!eBPO.isPresent()) return;
-            FurniturePlaced furniturePlaced = eBPO.get().getFurniturePlaced();
+            final Optional<RaycastResult> targetOptional = FurniturePlacedManager.getInstance().rayTraceFromEye(player);
+            if(!targetOptional.isPresent()) return;
+            FurniturePlaced furniturePlaced = targetOptional.get().getFurniturePlaced();
             EventInfo eInfo = new EventInfo(e);
             eInfo.setPlayer(Optional.of(player));
             // The activation is tagged as a scroll-down while targeting, so only matching

@@ -51,8 +51,8 @@ public class ItemDisplayFurniture extends FurnitureBehavior {
     private List<BoundingBox> boundingBoxes = new ArrayList<>();
     private UUID displayUuid;
 
-    public ItemDisplayFurniture(Furniture e) {
-        super(e);
+    public ItemDisplayFurniture(Furniture furniture) {
+        super(furniture);
     }
 
 
@@ -71,16 +71,16 @@ public class ItemDisplayFurniture extends FurnitureBehavior {
         } catch (Exception e) { // placer may not be a player
             placerSneak = false;
         }
-        boolean needToBeAligned = getExecutableBlock().getDisplayFeatures().getAligned().getValue() || placerSneak;
+        boolean needToBeAligned = getFurniture().getDisplayFeatures().getAligned().getValue() || placerSneak;
         boolean useSpecialFeature = false;
         // Free placement aims with the placer's eyes, so only a player placer reaches it; a
         // placement with no player stays on the block.
         if(!needToBeAligned && placer instanceof Player) {
             Player player = (Player) placer;
             Vector hitPos = new Vector();
-            Optional<RaycastResult> eBPOpt = FurniturePlacedManager.getInstance().rayTrace(player, 10.0, hitPos);
+            Optional<RaycastResult> targetOptional = FurniturePlacedManager.getInstance().rayTrace(player, 10.0, hitPos);
             // if existing furniture at hand
-            if (eBPOpt.isPresent()) {
+            if (targetOptional.isPresent()) {
                 // Lifts the hit point half a block so the new piece sits on the existing
                 // furniture.
                 base = new Location(player.getWorld(), hitPos.getX(), hitPos.getY(), hitPos.getZ()).add(0, 0.5, 0);
@@ -97,7 +97,7 @@ public class ItemDisplayFurniture extends FurnitureBehavior {
                     // piece out by the depth of its boxes.
                     if(blockface == BlockFace.UP ) base = base.add(0, 0.5, 0);
                     else {
-                        Map<String, BoundingBoxConfig> mp = getExecutableBlock().getDisplayFeatures().getBoundingBoxZoneGroup().getZones();
+                        Map<String, BoundingBoxConfig> mp = getFurniture().getDisplayFeatures().getBoundingBoxZoneGroup().getZones();
                         // These start at the extremes so any zone narrows them; with no zones the
                         // piece has no depth and stays at the hit point.
                         double zMin = Double.MAX_VALUE;
@@ -157,12 +157,12 @@ public class ItemDisplayFurniture extends FurnitureBehavior {
         }
 
         // add the custom rotation to the pitch
-        base.setPitch(base.getPitch() + getExecutableBlock().getDisplayFeatures().getCustomPitch().getValue().orElse(0));
+        base.setPitch(base.getPitch() + getFurniture().getDisplayFeatures().getCustomPitch().getValue().orElse(0));
 
         // Example: a yaw of 130 gives 130/90 = 1.44, which rounds to 1, so the yaw becomes 90.
         if(needToBeAligned || blockface != BlockFace.UP) base.setYaw(Math.round(base.getYaw() / 90) * 90);
 
-        base.setY(base.getY() + getExecutableBlock().getDisplayFeatures().getCustomY().getValue().orElse(0.0));
+        base.setY(base.getY() + getFurniture().getDisplayFeatures().getCustomY().getValue().orElse(0.0));
 
         return base;
     }
@@ -176,7 +176,7 @@ public class ItemDisplayFurniture extends FurnitureBehavior {
     @KeepMethod
     @Override
     public boolean place(@NotNull Location location) {
-        DisplayFeatures displayFeatures = getExecutableBlock().getDisplayFeatures();
+        DisplayFeatures displayFeatures = getFurniture().getDisplayFeatures();
         final ItemDisplay display = (ItemDisplay) location.getWorld().spawnEntity(location, EntityType.ITEM_DISPLAY);
         ItemStack visualItem = new ItemStack(MyFurniture.BASE_MATERIAL);
         Optional<String> intOpt = displayFeatures.getItemModel().getValue();
@@ -353,7 +353,7 @@ public class ItemDisplayFurniture extends FurnitureBehavior {
     @Override
     public boolean load(Entity entity) {
         displayUuid = entity.getUniqueId();
-        DisplayFeatures displayFeatures = getExecutableBlock().getDisplayFeatures();
+        DisplayFeatures displayFeatures = getFurniture().getDisplayFeatures();
         loadBoundingBoxes(displayFeatures, entity.getLocation());
         return true;
     }
@@ -408,7 +408,7 @@ public class ItemDisplayFurniture extends FurnitureBehavior {
         animateRotation();
         // The value is read with get() and no fallback, so it must be configured; values below 1
         // count as 1.
-        int clickToBreak = this.getExecutableBlock().getDisplayFeatures().getClickToBreak().getValue().get();
+        int clickToBreak = this.getFurniture().getDisplayFeatures().getClickToBreak().getValue().get();
         if(clickToBreak < 1)
             clickToBreak = 1;
         if(clickToBreak == 1)

@@ -56,13 +56,13 @@ public class WorldEditCommands {
 
         if(args.length ==1){
 
-            Optional<Furniture> oOpt = FurnitureManager.getInstance().getLoadedObjectWithID(args[0]);
-            if(!oOpt.isPresent()){
+            Optional<Furniture> furnitureOpt = FurnitureManager.getInstance().getLoadedObjectWithID(args[0]);
+            if(!furnitureOpt.isPresent()){
                 SendMessage.sendMessageNoPlch(player, "&4&l[MyFurniture] &cERROR Please select a valid MyFurniture. &7&o/eb we-place {MyFurnitureID}");
                 return;
             }
 
-            Furniture eB = oOpt.get();
+            Furniture furniture = furnitureOpt.get();
 
             BukkitPlayer bukkitPlayer = BukkitAdapter.adapt(player);
             SessionManager manager = WorldEdit.getInstance().getSessionManager();
@@ -95,7 +95,7 @@ public class WorldEditCommands {
                 // Every block in the selection becomes air, whatever it was, before the furniture
                 // is placed there.
                 block.setType(Material.AIR);
-                eB.place(bLoc, OverrideMode.REMOVE_EXISTING, null, null);
+                furniture.place(bLoc, OverrideMode.REMOVE_EXISTING, null, null);
                 cpt++;
             }
 
@@ -212,11 +212,11 @@ public class WorldEditCommands {
                             break;
                         }
                         else if(value instanceof Furniture){
-                            Furniture eB = (Furniture) value;
+                            Furniture furniture = (Furniture) value;
                             // The block is cleared to air before the furniture is placed, as in
                             // wePlace.
                             block.setType(Material.AIR);
-                            eB.place(bLoc, OverrideMode.REMOVE_EXISTING, null, null);
+                            furniture.place(bLoc, OverrideMode.REMOVE_EXISTING, null, null);
                             break;
                         }
                     }
@@ -241,28 +241,28 @@ public class WorldEditCommands {
 
         if(args.length ==2){
 
-            Optional<Material> oMat = Optional.empty();
-            Optional<Furniture> oEB = Optional.empty();
+            Optional<Material> sourceMaterial = Optional.empty();
+            Optional<Furniture> sourceFurniture = Optional.empty();
             try {
                 // valueOf throws on an unknown name, which falls through to the furniture lookup.
                 // If that lookup comes back empty, nothing matches and the summary reports 0.
-                oMat = Optional.ofNullable(Material.valueOf(args[0].toUpperCase()));
+                sourceMaterial = Optional.ofNullable(Material.valueOf(args[0].toUpperCase()));
             }catch (Exception e){
                 try {
-                    oEB = FurnitureManager.getInstance().getLoadedObjectWithID(args[0]);
+                    sourceFurniture = FurnitureManager.getInstance().getLoadedObjectWithID(args[0]);
                 }catch (Exception e1) {
                     SendMessage.sendMessageNoPlch(player, "&4&l[MyFurniture] &cERROR Please select a valid material or MyFurniture. &7&o/eb we-replace {material or MyFurnitureID} {MyFurnitureID}");
                     return;
                 }
             }
 
-            Optional<Furniture> oOpt = FurnitureManager.getInstance().getLoadedObjectWithID(args[1]);
-            if(!oOpt.isPresent()){
+            Optional<Furniture> furnitureOpt = FurnitureManager.getInstance().getLoadedObjectWithID(args[1]);
+            if(!furnitureOpt.isPresent()){
                 SendMessage.sendMessageNoPlch(player, "&4&l[MyFurniture] &cERROR Please select a valid MyFurniture. &7&o/eb we-replace {material or MyFurnitureID} {MyFurnitureID}");
                 return;
             }
 
-            Furniture eB = oOpt.get();
+            Furniture furniture = furnitureOpt.get();
 
             BukkitPlayer bukkitPlayer = BukkitAdapter.adapt(player);
             SessionManager manager = WorldEdit.getInstance().getSessionManager();
@@ -291,20 +291,20 @@ public class WorldEditCommands {
                 Location bLoc = new Location(BukkitAdapter.adapt(region.getWorld()), point.getBlockX(), point.getBlockY(), point.getBlockZ());
                 Block block = bLoc.getBlock();
 
-                if(oMat.isPresent()){
+                if(sourceMaterial.isPresent()){
                     // Replaces only blocks of exactly this material.
-                    if(block.getType().equals(oMat.get())){
+                    if(block.getType().equals(sourceMaterial.get())){
                         block.setType(Material.AIR);
-                        eB.place(bLoc, OverrideMode.REMOVE_EXISTING, null, null);
+                        furniture.place(bLoc, OverrideMode.REMOVE_EXISTING, null, null);
                         cpt++;
                     }
                 }
-                else if(oEB.isPresent()){
-                    Optional<FurniturePlaced> eBP = FurniturePlacedManager.getInstance().getFurnitureOnBlock(block);
+                else if(sourceFurniture.isPresent()){
+                    Optional<FurniturePlaced> placedOpt = FurniturePlacedManager.getInstance().getFurnitureOnBlock(block);
                     // Matches furniture already placed on the block by its furniture ID.
-                    if(eBP.isPresent() && eBP.get().getFurnitureId().equals(oEB.get().getId())){
+                    if(placedOpt.isPresent() && placedOpt.get().getFurnitureId().equals(sourceFurniture.get().getId())){
                             block.setType(Material.AIR);
-                            eB.place(bLoc, OverrideMode.REMOVE_EXISTING, null, null);
+                            furniture.place(bLoc, OverrideMode.REMOVE_EXISTING, null, null);
                             cpt++;
                     }
                 }

@@ -57,14 +57,14 @@ public class FurniturePlacedManager extends SObjectManager<FurniturePlaced> {
      * Registers in both the entity map and the loaded-object list, so the two stay in step;
      * removeFurniture undoes both.
      */
-    public void addFurniture(FurniturePlaced furnitureByEntity) {
-        this.furnitureByEntity.put(furnitureByEntity.getEntity(), furnitureByEntity);
-        getLoadedObjects().add(furnitureByEntity);
+    public void addFurniture(FurniturePlaced furniturePlaced) {
+        this.furnitureByEntity.put(furniturePlaced.getEntity(), furniturePlaced);
+        getLoadedObjects().add(furniturePlaced);
     }
 
-    public void removeFurniture(FurniturePlaced furnitureByEntity) {
-        getLoadedObjects().remove(furnitureByEntity);
-        this.furnitureByEntity.remove(furnitureByEntity.getEntity());
+    public void removeFurniture(FurniturePlaced furniturePlaced) {
+        getLoadedObjects().remove(furniturePlaced);
+        this.furnitureByEntity.remove(furniturePlaced.getEntity());
     }
 
     @Override
@@ -110,12 +110,12 @@ public class FurniturePlacedManager extends SObjectManager<FurniturePlaced> {
             z = Math.floor(z) +0.5;
             SolvirenDev.testMsg( "onRequestPlaceholder >>"+world.get().getName()+" "+x+" "+y+" "+z, true);
             Location loc = new Location(world.get(), x, y, z);
-            Optional<FurniturePlaced> eBPO = getFurnitureAt(loc);
-            if(!eBPO.isPresent()){
+            Optional<FurniturePlaced> furniturePlacedOpt = getFurnitureAt(loc);
+            if(!furniturePlacedOpt.isPresent()){
                 return Optional.of("No Furniture found");
             }
-            FurniturePlaced eBP = eBPO.get();
-            Map<String, String> variables = eBP.getData().getVariables();
+            FurniturePlaced furniturePlaced = furniturePlacedOpt.get();
+            Map<String, String> variables = furniturePlaced.getData().getVariables();
             // Variable names match without regard to case; the first match in map iteration order
             // wins.
             for(Map.Entry<String, String> entry : variables.entrySet()){
@@ -209,9 +209,8 @@ public class FurniturePlacedManager extends SObjectManager<FurniturePlaced> {
 
 
         for (FurniturePlaced furniturePlaced : whitelist) {
-            FurniturePlaced eBP = furniturePlaced;
-            Furniture furniture = eBP.getFurniture();
-            FurnitureBehavior creation = eBP.getCreation();
+            Furniture furniture = furniturePlaced.getFurniture();
+            FurnitureBehavior creation = furniturePlaced.getCreation();
             List<BoundingBox> boundingBoxes = new ArrayList<>();
 
             // Only these two creation types supply bounding boxes that are tested.
@@ -232,16 +231,16 @@ public class FurniturePlacedManager extends SObjectManager<FurniturePlaced> {
                     }
                     // Keeps only the closest box per furniture so the box id and hit point refer
                     // to the same hit.
-                    if(possibleElements.containsKey(eBP)){
-                        if(possibleElements.get(eBP) > distance) {
-                            possibleElements.put(eBP, distance);
-                            hitPositions.put(eBP, rayTraceResult.getHitPosition());
-                            boundingBoxesId.put(eBP, boundingBox.getId());
+                    if(possibleElements.containsKey(furniturePlaced)){
+                        if(possibleElements.get(furniturePlaced) > distance) {
+                            possibleElements.put(furniturePlaced, distance);
+                            hitPositions.put(furniturePlaced, rayTraceResult.getHitPosition());
+                            boundingBoxesId.put(furniturePlaced, boundingBox.getId());
                         }
                     } else {
-                        possibleElements.put(eBP, distance);
-                        hitPositions.put(eBP, rayTraceResult.getHitPosition());
-                        boundingBoxesId.put(eBP, boundingBox.getId());
+                        possibleElements.put(furniturePlaced, distance);
+                        hitPositions.put(furniturePlaced, rayTraceResult.getHitPosition());
+                        boundingBoxesId.put(furniturePlaced, boundingBox.getId());
                     }
                 }
             }
@@ -273,10 +272,10 @@ public class FurniturePlacedManager extends SObjectManager<FurniturePlaced> {
      */
     public List<FurniturePlaced> getFurnitureNear(Location location, double distanceMax) {
         List<FurniturePlaced> list = new ArrayList<>();
-        for (FurniturePlaced eBP : furnitureByEntity.values()) {
-            if (!eBP.getLocation().getWorld().equals(location.getWorld())) continue;
-            if (eBP.getLocation().distance(location) <= distanceMax) {
-                list.add(eBP);
+        for (FurniturePlaced furniturePlaced : furnitureByEntity.values()) {
+            if (!furniturePlaced.getLocation().getWorld().equals(location.getWorld())) continue;
+            if (furniturePlaced.getLocation().distance(location) <= distanceMax) {
+                list.add(furniturePlaced);
             }
         }
         return list;
@@ -287,10 +286,10 @@ public class FurniturePlacedManager extends SObjectManager<FurniturePlaced> {
      * entity types are ignored silently.
      */
     public void cacheFurniture(Entity entity) {
-        FurniturePlaced furnitureByEntity = new FurniturePlaced(entity);
-        if(furnitureByEntity.isValid()) {
+        FurniturePlaced furniturePlaced = new FurniturePlaced(entity);
+        if(furniturePlaced.isValid()) {
             SolvirenDev.testMsg("cacheFurniturePlaced >>"+ entity.toString(), true);
-            this.furnitureByEntity.put(entity, furnitureByEntity);
+            this.furnitureByEntity.put(entity, furniturePlaced);
         } else if(entity instanceof ItemDisplay){
             SolvirenDev.testMsg("NOT cacheFurniturePlaced >>"+ entity.toString(), true);
         }
@@ -313,8 +312,8 @@ public class FurniturePlacedManager extends SObjectManager<FurniturePlaced> {
 
     public void uncacheFurniture(Entity entity) {
         // Removing an entity that is not cached does nothing.
-        FurniturePlaced furnitureByEntity = this.furnitureByEntity.remove(entity);
-        if (furnitureByEntity != null) {
+        FurniturePlaced furniturePlaced = this.furnitureByEntity.remove(entity);
+        if (furniturePlaced != null) {
             SolvirenDev.testMsg("unCacheFurniturePlaced >>"+ entity.toString(), true);
         }
     }
@@ -336,11 +335,11 @@ public class FurniturePlacedManager extends SObjectManager<FurniturePlaced> {
 
     public Map<Location, FurniturePlaced> getFurnitureByOwner(UUID playerUUID) {
         Map<Location, FurniturePlaced> map = new HashMap<>();
-        for (FurniturePlaced eBP : furnitureByEntity.values()) {
+        for (FurniturePlaced furniturePlaced : furnitureByEntity.values()) {
             // Furniture with no owner is never counted for any player.
-            if(eBP.getData().getOwnerUUID() ==  null) continue;
-            if (eBP.getData().getOwnerUUID().equals(playerUUID)) {
-                map.put(eBP.getLocation(), eBP);
+            if(furniturePlaced.getData().getOwnerUUID() ==  null) continue;
+            if (furniturePlaced.getData().getOwnerUUID().equals(playerUUID)) {
+                map.put(furniturePlaced.getLocation(), furniturePlaced);
             }
         }
         return map;
@@ -348,20 +347,20 @@ public class FurniturePlacedManager extends SObjectManager<FurniturePlaced> {
 
     public int countByOwner(UUID playerUUID){
         int i = 0;
-        for (FurniturePlaced eBP : furnitureByEntity.values()) {
-            if(eBP.getData().getOwnerUUID() == null) continue;
-            if (eBP.getData().getOwnerUUID().equals(playerUUID)) i++;
+        for (FurniturePlaced furniturePlaced : furnitureByEntity.values()) {
+            if(furniturePlaced.getData().getOwnerUUID() == null) continue;
+            if (furniturePlaced.getData().getOwnerUUID().equals(playerUUID)) i++;
         }
         return i;
     }
 
     public int countByOwnerAndId(UUID playerUUID, String id){
         int i = 0;
-        for (FurniturePlaced eBP : furnitureByEntity.values()) {
+        for (FurniturePlaced furniturePlaced : furnitureByEntity.values()) {
             // The furniture id matches without regard to case, but the owner must match exactly.
-            if (!eBP.getFurnitureId().equalsIgnoreCase(id)) continue;
-            if(eBP.getData().getOwnerUUID() == null) continue;
-            if (eBP.getData().getOwnerUUID().equals(playerUUID)) i++;
+            if (!furniturePlaced.getFurnitureId().equalsIgnoreCase(id)) continue;
+            if(furniturePlaced.getData().getOwnerUUID() == null) continue;
+            if (furniturePlaced.getData().getOwnerUUID().equals(playerUUID)) i++;
         }
         return i;
     }
@@ -377,8 +376,8 @@ public class FurniturePlacedManager extends SObjectManager<FurniturePlaced> {
     }
 
     public void refreshForPlayer(Player player) {
-        for (FurniturePlaced eBP : furnitureByEntity.values()) {
-            eBP.refresh(player);
+        for (FurniturePlaced furniturePlaced : furnitureByEntity.values()) {
+            furniturePlaced.refresh(player);
         }
     }
 
