@@ -35,7 +35,7 @@ public class DisplayModelBone extends Bone {
         Location loc = getModel().getModelHolder().getLocation().clone();
         // Lowers the base point by 1.4375 blocks from the holder location.
         loc.add(0, -1.4375, 0);
-        loc.setYaw(getModel().getModelHolder().getYaw2());
+        loc.setYaw(getModel().getModelHolder().getYaw());
 
         final Vector finalPivot = computeOffset(parentPivot, parentAngle).clone();
         final EulerAngle finalRotation = transformRotation(parentAngle);

@@ -28,7 +28,7 @@ public class ItemModelBone extends Bone
 
         // The anchor sits 23/16 = 1.4375 blocks below the holder's location.
         Location loc = this.getModel().getModelHolder().getLocation().clone().add(0,-23d/16d,0);
-        loc.setYaw(this.getModel().getModelHolder().getYaw2());
+        loc.setYaw(this.getModel().getModelHolder().getYaw());
 
 
         // Children are posed before finalPivot is rotated and scaled, so they get it in model
@@ -65,7 +65,7 @@ public class ItemModelBone extends Bone
         EulerAngle finalRotation = this.transformRotation(parentAngle);
 
         // Unlike setPose, the yaw is left as the holder's location carries it, not taken from
-        // getYaw2().
+        // getYaw().
         Location loc = this.getModel().getModelHolder().getLocation().clone().add(0,-23d/16d,0);
 
 

@@ -60,7 +60,7 @@ public abstract class ModelHolder {
         return new Vector();
     }
 
-    public float getYaw2() {
+    public float getYaw() {
         return getLocation().getYaw();
     }
 
