@@ -54,9 +54,9 @@ public class BoundingBoxConfig extends FeatureAbstract<BoundingBoxConfig, Boundi
         // The zone is read from a subsection named by zoneId; when that section is absent an error
         // is returned and both arrays keep their reset values.
         if(config.isConfigurationSection(zoneId)) {
-            ConfigurationSection enchantmentConfig = config.getConfigurationSection(zoneId);
-            errors.addAll(from.load(plugin, enchantmentConfig, isPremiumLoading));
-            errors.addAll(to.load(plugin, enchantmentConfig, isPremiumLoading));
+            ConfigurationSection zoneConfig = config.getConfigurationSection(zoneId);
+            errors.addAll(from.load(plugin, zoneConfig, isPremiumLoading));
+            errors.addAll(to.load(plugin, zoneConfig, isPremiumLoading));
 
         } else {
             errors.add("&cERROR, Couldn't load the bounding box zone value because there is not section with the good ID: " + zoneId + " &7&o" + getParent().getParentInfo());
@@ -79,10 +79,10 @@ public class BoundingBoxConfig extends FeatureAbstract<BoundingBoxConfig, Boundi
 
         // Clearing the key first drops stale entries before the arrays rewrite the section.
         config.set(zoneId, null);
-        ConfigurationSection enchantmentConfig = config.createSection(zoneId);
+        ConfigurationSection zoneConfig = config.createSection(zoneId);
 
-        from.save(enchantmentConfig);
-        to.save(enchantmentConfig);
+        from.save(zoneConfig);
+        to.save(zoneConfig);
     }
 
     @Override

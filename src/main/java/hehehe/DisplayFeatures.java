@@ -73,20 +73,20 @@ public class DisplayFeatures extends FeatureWithHisOwnEditor<DisplayFeatures, Di
         // When the section is absent nothing is loaded and the defaults from reset stay in place,
         // with no errors reported.
         if (config.isConfigurationSection(getName())) {
-            ConfigurationSection containerFeaturesSection = config.getConfigurationSection(getName());
+            ConfigurationSection displayFeaturesSection = config.getConfigurationSection(getName());
 
-            error.addAll(itemModel.load(plugin, containerFeaturesSection, isPremiumLoading));
-            error.addAll(scale.load(plugin, containerFeaturesSection, isPremiumLoading));
-            error.addAll(aligned.load(plugin, containerFeaturesSection, isPremiumLoading));
-            error.addAll(customPitch.load(plugin, containerFeaturesSection, isPremiumLoading));
-            error.addAll(customY.load(plugin, containerFeaturesSection, isPremiumLoading));
-            error.addAll(glow.load(plugin, containerFeaturesSection, isPremiumLoading));
-            error.addAll(clickToBreak.load(plugin, containerFeaturesSection, isPremiumLoading));
-            error.addAll(boundingBoxZoneGroup.load(plugin, containerFeaturesSection, isPremiumLoading));
-            error.addAll(blockLight.load(plugin, containerFeaturesSection, isPremiumLoading));
-            error.addAll(skyLight.load(plugin, containerFeaturesSection, isPremiumLoading));
-            error.addAll(glowColor.load(plugin, containerFeaturesSection, isPremiumLoading));
-            error.addAll(viewRange.load(plugin, containerFeaturesSection, isPremiumLoading));
+            error.addAll(itemModel.load(plugin, displayFeaturesSection, isPremiumLoading));
+            error.addAll(scale.load(plugin, displayFeaturesSection, isPremiumLoading));
+            error.addAll(aligned.load(plugin, displayFeaturesSection, isPremiumLoading));
+            error.addAll(customPitch.load(plugin, displayFeaturesSection, isPremiumLoading));
+            error.addAll(customY.load(plugin, displayFeaturesSection, isPremiumLoading));
+            error.addAll(glow.load(plugin, displayFeaturesSection, isPremiumLoading));
+            error.addAll(clickToBreak.load(plugin, displayFeaturesSection, isPremiumLoading));
+            error.addAll(boundingBoxZoneGroup.load(plugin, displayFeaturesSection, isPremiumLoading));
+            error.addAll(blockLight.load(plugin, displayFeaturesSection, isPremiumLoading));
+            error.addAll(skyLight.load(plugin, displayFeaturesSection, isPremiumLoading));
+            error.addAll(glowColor.load(plugin, displayFeaturesSection, isPremiumLoading));
+            error.addAll(viewRange.load(plugin, displayFeaturesSection, isPremiumLoading));
 
         }
         return error;
@@ -99,19 +99,19 @@ public class DisplayFeatures extends FeatureWithHisOwnEditor<DisplayFeatures, Di
         // removed from the file.
         config.set(getName(), null);
 
-        ConfigurationSection containerFeaturesSection = config.createSection(getName());
-        itemModel.save(containerFeaturesSection);
-        scale.save(containerFeaturesSection);
-        aligned.save(containerFeaturesSection);
-        customPitch.save(containerFeaturesSection);
-        customY.save(containerFeaturesSection);
-        glow.save(containerFeaturesSection);
-        clickToBreak.save(containerFeaturesSection);
-        boundingBoxZoneGroup.save(containerFeaturesSection);
-        blockLight.save(containerFeaturesSection);
-        skyLight.save(containerFeaturesSection);
-        glowColor.save(containerFeaturesSection);
-        viewRange.save(containerFeaturesSection);
+        ConfigurationSection displayFeaturesSection = config.createSection(getName());
+        itemModel.save(displayFeaturesSection);
+        scale.save(displayFeaturesSection);
+        aligned.save(displayFeaturesSection);
+        customPitch.save(displayFeaturesSection);
+        customY.save(displayFeaturesSection);
+        glow.save(displayFeaturesSection);
+        clickToBreak.save(displayFeaturesSection);
+        boundingBoxZoneGroup.save(displayFeaturesSection);
+        blockLight.save(displayFeaturesSection);
+        skyLight.save(displayFeaturesSection);
+        glowColor.save(displayFeaturesSection);
+        viewRange.save(displayFeaturesSection);
     }
 
     @Override
@@ -151,20 +151,20 @@ public class DisplayFeatures extends FeatureWithHisOwnEditor<DisplayFeatures, Di
     public DisplayFeatures clone(final FeatureParentInterface newParent) {
         // The constructor already calls reset, then each feature is replaced with a copy owned by
         // the new instance.
-        DisplayFeatures eF = new DisplayFeatures(newParent);
-        eF.itemModel = this.itemModel.clone(eF);
-        eF.scale = this.scale.clone(eF);
-        eF.aligned = this.aligned.clone(eF);
-        eF.customPitch = this.customPitch.clone(eF);
-        eF.customY = this.customY.clone(eF);
-        eF.glow = this.glow.clone(eF);
-        eF.clickToBreak = this.clickToBreak.clone(eF);
-        eF.boundingBoxZoneGroup = this.boundingBoxZoneGroup.clone(eF);
-        eF.blockLight = this.blockLight.clone(eF);
-        eF.skyLight = this.skyLight.clone(eF);
-        eF.glowColor = this.glowColor.clone(eF);
-        eF.viewRange = this.viewRange.clone(eF);
-        return eF;
+        DisplayFeatures displayFeatures = new DisplayFeatures(newParent);
+        displayFeatures.itemModel = this.itemModel.clone(displayFeatures);
+        displayFeatures.scale = this.scale.clone(displayFeatures);
+        displayFeatures.aligned = this.aligned.clone(displayFeatures);
+        displayFeatures.customPitch = this.customPitch.clone(displayFeatures);
+        displayFeatures.customY = this.customY.clone(displayFeatures);
+        displayFeatures.glow = this.glow.clone(displayFeatures);
+        displayFeatures.clickToBreak = this.clickToBreak.clone(displayFeatures);
+        displayFeatures.boundingBoxZoneGroup = this.boundingBoxZoneGroup.clone(displayFeatures);
+        displayFeatures.blockLight = this.blockLight.clone(displayFeatures);
+        displayFeatures.skyLight = this.skyLight.clone(displayFeatures);
+        displayFeatures.glowColor = this.glowColor.clone(displayFeatures);
+        displayFeatures.viewRange = this.viewRange.clone(displayFeatures);
+        return displayFeatures;
     }
 
     @Override
@@ -219,19 +219,19 @@ public class DisplayFeatures extends FeatureWithHisOwnEditor<DisplayFeatures, Di
         // feature objects are shared, not copied.
         for (FeatureInterface feature : getParent().getFeatures()) {
             if (feature instanceof DisplayFeatures) {
-                DisplayFeatures eF = (DisplayFeatures) feature;
-                eF.setItemModel(this.itemModel);
-                eF.setScale(this.scale);
-                eF.setAligned(this.aligned);
-                eF.setCustomPitch(this.customPitch);
-                eF.setCustomY(this.customY);
-                eF.setGlow(this.glow);
-                eF.setClickToBreak(this.clickToBreak);
-                eF.setBoundingBoxZoneGroup(this.boundingBoxZoneGroup);
-                eF.setBlockLight(this.blockLight);
-                eF.setSkyLight(this.skyLight);
-                eF.setGlowColor(this.glowColor);
-                eF.setViewRange(this.viewRange);
+                DisplayFeatures displayFeatures = (DisplayFeatures) feature;
+                displayFeatures.setItemModel(this.itemModel);
+                displayFeatures.setScale(this.scale);
+                displayFeatures.setAligned(this.aligned);
+                displayFeatures.setCustomPitch(this.customPitch);
+                displayFeatures.setCustomY(this.customY);
+                displayFeatures.setGlow(this.glow);
+                displayFeatures.setClickToBreak(this.clickToBreak);
+                displayFeatures.setBoundingBoxZoneGroup(this.boundingBoxZoneGroup);
+                displayFeatures.setBlockLight(this.blockLight);
+                displayFeatures.setSkyLight(this.skyLight);
+                displayFeatures.setGlowColor(this.glowColor);
+                displayFeatures.setViewRange(this.viewRange);
                 break;
             }
         }

@@ -88,7 +88,7 @@ public class FurnitureInteractListener implements Listener {
         if(storageFeatures.getEnable().getValue()){
             
             // Try to find an existing entity first!
-            AtomicReference<StorageMinecart> chestBoat = new AtomicReference<StorageMinecart>();
+            AtomicReference<StorageMinecart> storageMinecart = new AtomicReference<StorageMinecart>();
             // The search box is 0.05 on each axis around the main entity. The chest is only found
             // again while it stays at that spot.
             Collection<Entity> entities = furniturePlaced.getMainEntity().getLocation().getWorld().getNearbyEntities(furniturePlaced.getMainEntity().getLocation(), 0.05, 0.05, 0.05);
@@ -100,41 +100,41 @@ public class FurnitureInteractListener implements Listener {
                 
                 Optional<String> mainId = NameSpaceKeyWriterReader.readString(SCore.plugin, entity.getPersistentDataContainer(), "MF-CHEST");
                 if (mainId.isPresent() && mainId.get().equals(furniturePlaced.getMainEntity().getUniqueId().toString())) {
-                    chestBoat.set((StorageMinecart) entity);
+                    storageMinecart.set((StorageMinecart) entity);
                     break; // Found the shared inventory, stop searching
                 }
             }
 
             // If not found, create it
-            if(chestBoat.get() == null){
+            if(storageMinecart.get() == null){
                 // The minecart rides an invisible text display at the main entity's location, with
                 // gravity off, so it stays within the search box.
                 TextDisplay textDisplay = (TextDisplay) furniturePlaced.getMainEntity().getLocation().getWorld().spawn(furniturePlaced.getMainEntity().getLocation(), TextDisplay.class);
                 textDisplay.setInvisible(true);
-                chestBoat.set((StorageMinecart) player.getLocation().getWorld().spawn(furniturePlaced.getMainEntity().getLocation(), StorageMinecart.class));
-                chestBoat.get().setInvulnerable(true);
-                chestBoat.get().setCustomNameVisible(false);
-                chestBoat.get().setSilent(true);
-                chestBoat.get().setGravity(false);
+                storageMinecart.set((StorageMinecart) player.getLocation().getWorld().spawn(furniturePlaced.getMainEntity().getLocation(), StorageMinecart.class));
+                storageMinecart.get().setInvulnerable(true);
+                storageMinecart.get().setCustomNameVisible(false);
+                storageMinecart.get().setSilent(true);
+                storageMinecart.get().setGravity(false);
                 // Persistent, so the chest and its contents stay in the world across chunk
                 // unloads. A later search can then find it again by its tag.
-                chestBoat.get().setPersistent(true);
-                chestBoat.get().setInvisible(true);
+                storageMinecart.get().setPersistent(true);
+                storageMinecart.get().setInvisible(true);
                 // An empty title is used when none is configured.
-                chestBoat.get().customName(Component.text(StringConverter.coloredString(storageFeatures.getTitle().getValue().orElse(""))));
-                PersistentDataContainer persistentDataContainer = chestBoat.get().getPersistentDataContainer();
+                storageMinecart.get().customName(Component.text(StringConverter.coloredString(storageFeatures.getTitle().getValue().orElse(""))));
+                PersistentDataContainer persistentDataContainer = storageMinecart.get().getPersistentDataContainer();
                 // Tag the chest with the furniture's entity id
                 NameSpaceKeyWriterReader.writeString(SCore.plugin, persistentDataContainer, "MF-CHEST", furniturePlaced.getMainEntity().getUniqueId().toString());
                 // Mounting the chest on the display keeps it in place at the furniture.
-                textDisplay.addPassenger(chestBoat.get());
+                textDisplay.addPassenger(storageMinecart.get());
                 
                 // Register entity for tracking
-                ChestEntityTracker.getInstance().trackEntity(chestBoat.get());
+                ChestEntityTracker.getInstance().trackEntity(storageMinecart.get());
             }
             
             // Open the inventory (regardless of whether entity was found or newly created)
-            if(SafeOpen.verifSafeOpen(player.getUniqueId(), chestBoat.get().getLocation())){
-                player.openInventory(chestBoat.get().getInventory());
+            if(SafeOpen.verifSafeOpen(player.getUniqueId(), storageMinecart.get().getLocation())){
+                player.openInventory(storageMinecart.get().getInventory());
             }
         }
         
@@ -179,7 +179,7 @@ public class FurnitureInteractListener implements Listener {
 
         StorageFeatures storageFeatures = furniturePlaced.getFurniture().getStorageFeatures();
         if(storageFeatures.getEnable().getValue()){
-            AtomicReference<StorageMinecart> chestBoat = new AtomicReference<StorageMinecart>();
+            AtomicReference<StorageMinecart> storageMinecart = new AtomicReference<StorageMinecart>();
             // Same 0.05 search around the main entity as for block and air clicks.
             Collection<Entity> entities = furniturePlaced.getMainEntity().getLocation().getWorld().getNearbyEntities(furniturePlaced.getMainEntity().getLocation(), 0.05, 0.05, 0.05);
             
@@ -191,34 +191,34 @@ public class FurnitureInteractListener implements Listener {
                 Optional<String> mainId = NameSpaceKeyWriterReader.readString(SCore.plugin, entity.getPersistentDataContainer(), "MF-CHEST");
 
                 if (mainId.isPresent() && mainId.get().equals(furniturePlaced.getMainEntity().getUniqueId().toString())) {
-                    chestBoat.set((StorageMinecart) entity);
+                    storageMinecart.set((StorageMinecart) entity);
                     break;
                 }
             }
 
             // Creates the chest the same way as the block and air path, so either path finds it
             // later by the same tag.
-            if(chestBoat.get() == null){
+            if(storageMinecart.get() == null){
                 TextDisplay textDisplay = (TextDisplay) furniturePlaced.getMainEntity().getLocation().getWorld().spawn(furniturePlaced.getMainEntity().getLocation(), TextDisplay.class);
                 textDisplay.setInvisible(true);
-                chestBoat.set((StorageMinecart) player.getLocation().getWorld().spawn(furniturePlaced.getMainEntity().getLocation(), StorageMinecart.class));
-                chestBoat.get().setInvulnerable(true);
-                chestBoat.get().setCustomNameVisible(false);
-                chestBoat.get().setSilent(true);
-                chestBoat.get().setGravity(false);
-                chestBoat.get().setPersistent(true);
-                chestBoat.get().setInvisible(true);
-                chestBoat.get().customName(Component.text(StringConverter.coloredString(storageFeatures.getTitle().getValue().orElse(""))));
-                PersistentDataContainer persistentDataContainer = chestBoat.get().getPersistentDataContainer();
+                storageMinecart.set((StorageMinecart) player.getLocation().getWorld().spawn(furniturePlaced.getMainEntity().getLocation(), StorageMinecart.class));
+                storageMinecart.get().setInvulnerable(true);
+                storageMinecart.get().setCustomNameVisible(false);
+                storageMinecart.get().setSilent(true);
+                storageMinecart.get().setGravity(false);
+                storageMinecart.get().setPersistent(true);
+                storageMinecart.get().setInvisible(true);
+                storageMinecart.get().customName(Component.text(StringConverter.coloredString(storageFeatures.getTitle().getValue().orElse(""))));
+                PersistentDataContainer persistentDataContainer = storageMinecart.get().getPersistentDataContainer();
                 NameSpaceKeyWriterReader.writeString(SCore.plugin, persistentDataContainer, "MF-CHEST", furniturePlaced.getMainEntity().getUniqueId().toString());
-                textDisplay.addPassenger(chestBoat.get());
+                textDisplay.addPassenger(storageMinecart.get());
                 
                 // Register entity for tracking
-                ChestEntityTracker.getInstance().trackEntity(chestBoat.get());
+                ChestEntityTracker.getInstance().trackEntity(storageMinecart.get());
             }
             
-            if(SafeOpen.verifSafeOpen(player.getUniqueId(), chestBoat.get().getLocation())){
-                player.openInventory(chestBoat.get().getInventory());
+            if(SafeOpen.verifSafeOpen(player.getUniqueId(), storageMinecart.get().getLocation())){
+                player.openInventory(storageMinecart.get().getInventory());
             }
         }
         

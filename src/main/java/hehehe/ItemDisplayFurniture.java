@@ -97,21 +97,21 @@ public class ItemDisplayFurniture extends FurnitureBehavior {
                     // piece out by the depth of its boxes.
                     if(blockface == BlockFace.UP ) base = base.add(0, 0.5, 0);
                     else {
-                        Map<String, BoundingBoxConfig> mp = getFurniture().getDisplayFeatures().getBoundingBoxZoneGroup().getZones();
+                        Map<String, BoundingBoxConfig> zones = getFurniture().getDisplayFeatures().getBoundingBoxZoneGroup().getZones();
                         // These start at the extremes so any zone narrows them; with no zones the
                         // piece has no depth and stays at the hit point.
                         double zMin = Double.MAX_VALUE;
                         double zMax = -Double.MAX_VALUE;
-                        for (String key : mp.keySet()) {
-                            BoundingBoxConfig bbzf = mp.get(key);
-                            ArrayFeature<Double> from = bbzf.getFrom();
+                        for (String key : zones.keySet()) {
+                            BoundingBoxConfig zone = zones.get(key);
+                            ArrayFeature<Double> from = zone.getFrom();
                             double check = from.getArrayValueAtIndex(2);
                             if(check < zMin) zMin = check;
-                            ArrayFeature<Double> to = bbzf.getTo();
+                            ArrayFeature<Double> to = zone.getTo();
                             check = to.getArrayValueAtIndex(2);
                             if(check > zMax) zMax = check;
                         }
-                        if (mp.isEmpty()) zMin = zMax = 8;
+                        if (zones.isEmpty()) zMin = zMax = 8;
                         SolvirenDev.testMsg("Z min: " + zMin + " Z max: " + zMax, true);
                         double size = zMax - zMin;
                         SolvirenDev.testMsg("Size: " + size, true);
@@ -179,10 +179,10 @@ public class ItemDisplayFurniture extends FurnitureBehavior {
         DisplayFeatures displayFeatures = getFurniture().getDisplayFeatures();
         final ItemDisplay display = (ItemDisplay) location.getWorld().spawnEntity(location, EntityType.ITEM_DISPLAY);
         ItemStack visualItem = new ItemStack(MyFurniture.BASE_MATERIAL);
-        Optional<String> intOpt = displayFeatures.getItemModel().getValue();
-        if(intOpt.isPresent()) {
+        Optional<String> itemModelOpt = displayFeatures.getItemModel().getValue();
+        if(itemModelOpt.isPresent()) {
             ItemMeta meta = visualItem.getItemMeta();
-            meta.setItemModel(NamespacedKey.fromString(intOpt.get()));
+            meta.setItemModel(NamespacedKey.fromString(itemModelOpt.get()));
             visualItem.setItemMeta(meta);
         }
         display.setItemStack(visualItem);

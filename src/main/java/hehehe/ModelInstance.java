@@ -65,17 +65,17 @@ public class ModelInstance extends SpawnedModel {
     @Override
     public void updatePositions()
     {
-        for (Bone model : getExtraBones().values())
+        for (Bone bone : getExtraBones().values())
         {
-            model.applyOffset(getModelHolder().getOffset(), getModelHolder().getRotation());
+            bone.applyOffset(getModelHolder().getOffset(), getModelHolder().getRotation());
         }
     }
 
     @Override
     public void hideAll(){
-        for (Bone model : getBones().values())
+        for (Bone bone : getBones().values())
         {
-            model.update();
+            bone.update();
         }
     }
 

@@ -17,9 +17,9 @@ public class SettingsEditGui extends FeatureEditorInterface<DisplayFeatures> {
     /*
         Constructors
      */
-    public SettingsEditGui(DisplayFeatures containerFeatures){
+    public SettingsEditGui(DisplayFeatures displayFeatures){
         super("&lDisplay features Editor", 27);
-        container = containerFeatures;
+        container = displayFeatures;
         // Slots are filled at construction, so container must be assigned before load runs.
         load();
     }
