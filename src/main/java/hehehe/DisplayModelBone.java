@@ -67,7 +67,6 @@ public class DisplayModelBone extends Bone {
         }
 
         Location loc = getModel().getModelHolder().getLocation().clone();
-        float yaw = loc.getYaw();
 
         final Vector finalPivot = computeOffset(parentPivot, parentAngle).clone();
         final EulerAngle finalRotation = transformRotation(parentAngle);
@@ -110,15 +109,10 @@ public class DisplayModelBone extends Bone {
         EulerAngle animationRotation = getModel().getAnimationHandler().getRotation(this);
         rotation = rotation.add(animationRotation.getX(), animationRotation.getY(), animationRotation.getZ());
         if (getParent() != null || getModel().getModelHolder() instanceof BoneTransform) {
-            EulerAngle parentRotation = parentAngle;
-
-            // Copy of the parent rotation
-            parentRotation = new EulerAngle(parentRotation.getX(), parentRotation.getY(), parentRotation.getZ());
-            Quaternion startQuat = new Quaternion(parentRotation);
+            Quaternion startQuat = new Quaternion(parentAngle);
             Quaternion rotationQuat = new Quaternion(rotation);
             Quaternion resultQuat = rotationQuat.multiply(startQuat);
             EulerAngle resultEuler = resultQuat.toEulerAngles();
-            resultEuler = resultEuler.setX(resultEuler.getX());
 
             rotation = resultEuler;
         }

@@ -35,7 +35,7 @@ public class FurnitureEditorManager extends FeatureEditorManagerAbstract<Furnitu
      * Rebuilds every slot after each change so the shown values stay current.
      */
     public void refreshEditor(NewInteractionClickedGUIManager<FurnitureEditor> i){
-        (i.gui).load();
+        i.gui.load();
         i.player.updateInventory();
     }
 

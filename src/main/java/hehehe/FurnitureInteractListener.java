@@ -74,7 +74,7 @@ public class FurnitureInteractListener implements Listener {
         // MF-SIT-ENTITY tag marks it as a seat. A new seat is spawned on every accepted click.
         if(furniturePlaced.getFurniture().getSitFeatures().getPlayerCanSit().getValue()){
             Location loc = targetResult.getLocation();
-            TextDisplay textDisplay = (TextDisplay) loc.getWorld().spawn(loc, TextDisplay.class);
+            TextDisplay textDisplay = loc.getWorld().spawn(loc, TextDisplay.class);
             textDisplay.setInvisible(true);
             textDisplay.addPassenger(player);
             PersistentDataContainer persistentDataContainer = textDisplay.getPersistentDataContainer();
@@ -109,9 +109,9 @@ public class FurnitureInteractListener implements Listener {
             if(storageMinecart.get() == null){
                 // The minecart rides an invisible text display at the main entity's location, with
                 // gravity off, so it stays within the search box.
-                TextDisplay textDisplay = (TextDisplay) furniturePlaced.getMainEntity().getLocation().getWorld().spawn(furniturePlaced.getMainEntity().getLocation(), TextDisplay.class);
+                TextDisplay textDisplay = furniturePlaced.getMainEntity().getLocation().getWorld().spawn(furniturePlaced.getMainEntity().getLocation(), TextDisplay.class);
                 textDisplay.setInvisible(true);
-                storageMinecart.set((StorageMinecart) player.getLocation().getWorld().spawn(furniturePlaced.getMainEntity().getLocation(), StorageMinecart.class));
+                storageMinecart.set(player.getLocation().getWorld().spawn(furniturePlaced.getMainEntity().getLocation(), StorageMinecart.class));
                 storageMinecart.get().setInvulnerable(true);
                 storageMinecart.get().setCustomNameVisible(false);
                 storageMinecart.get().setSilent(true);
@@ -170,7 +170,7 @@ public class FurnitureInteractListener implements Listener {
         SitFeatures sitFeatures = furniturePlaced.getFurniture().getSitFeatures();
         if(sitFeatures.getPlayerCanSit().getValue()){
             Location loc = targetResult.getLocation();
-            TextDisplay textDisplay = (TextDisplay) loc.getWorld().spawn(loc, TextDisplay.class);
+            TextDisplay textDisplay = loc.getWorld().spawn(loc, TextDisplay.class);
             textDisplay.setInvisible(true);
             textDisplay.addPassenger(player);
             PersistentDataContainer persistentDataContainer = textDisplay.getPersistentDataContainer();
@@ -199,9 +199,9 @@ public class FurnitureInteractListener implements Listener {
             // Creates the chest the same way as the block and air path, so either path finds it
             // later by the same tag.
             if(storageMinecart.get() == null){
-                TextDisplay textDisplay = (TextDisplay) furniturePlaced.getMainEntity().getLocation().getWorld().spawn(furniturePlaced.getMainEntity().getLocation(), TextDisplay.class);
+                TextDisplay textDisplay = furniturePlaced.getMainEntity().getLocation().getWorld().spawn(furniturePlaced.getMainEntity().getLocation(), TextDisplay.class);
                 textDisplay.setInvisible(true);
-                storageMinecart.set((StorageMinecart) player.getLocation().getWorld().spawn(furniturePlaced.getMainEntity().getLocation(), StorageMinecart.class));
+                storageMinecart.set(player.getLocation().getWorld().spawn(furniturePlaced.getMainEntity().getLocation(), StorageMinecart.class));
                 storageMinecart.get().setInvulnerable(true);
                 storageMinecart.get().setCustomNameVisible(false);
                 storageMinecart.get().setSilent(true);

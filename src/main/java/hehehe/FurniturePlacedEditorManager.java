@@ -26,7 +26,7 @@ public class FurniturePlacedEditorManager extends FeatureEditorManagerAbstract<F
     }
 
     public void refreshEditor(NewInteractionClickedGUIManager<FurniturePlacedEditor> i){
-        (i.gui).load();
+        i.gui.load();
         i.player.updateInventory();
     }
 

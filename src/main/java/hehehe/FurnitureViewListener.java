@@ -76,10 +76,10 @@ public static void startViewTask() {
                                 }
                             });
                             sorted.putAll(distanceMap);
-                            Optional<?> playerSettingsOpt = SettingsRegistry.getInstance().getLoadedObjectWithID(
+                            Optional<PlayerSettings> playerSettingsOpt = SettingsRegistry.getInstance().getLoadedObjectWithID(
                                     p.getUniqueId().toString());
-                            PlayerSettings playerSettings = (PlayerSettings) playerSettingsOpt.get();
-                            int maxrenderVisually = (Integer)playerSettings.getRenderDistanceSetting().getValue().get();
+                            PlayerSettings playerSettings = playerSettingsOpt.get();
+                            int maxrenderVisually = playerSettings.getRenderDistanceSetting().getValue().get();
                             // Countdown example: with render distance 3 and 5 nearby furniture,
                             // the 3 nearest render and the 2 farthest are untracked and hidden.
                             // Zero or less hides them all.

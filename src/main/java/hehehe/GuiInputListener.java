@@ -102,19 +102,18 @@ public class GuiInputListener implements Listener {
      * cancelled so it never reaches chat or command handling.
      */
     public void handleTextInput(Player player, String message, Cancellable e) {
-        Player p = player;
-        if (FurnitureEditorManager.getInstance().getRequestWriting().containsKey(p)) {
+        if (FurnitureEditorManager.getInstance().getRequestWriting().containsKey(player)) {
             e.setCancelled(true);
-            FurnitureEditorManager.getInstance().receiveMessage(p, message);
-        } else if(FurniturePlacedEditorManager.getInstance().getRequestWriting().containsKey(p)) {
+            FurnitureEditorManager.getInstance().receiveMessage(player, message);
+        } else if(FurniturePlacedEditorManager.getInstance().getRequestWriting().containsKey(player)) {
             e.setCancelled(true);
-            FurniturePlacedEditorManager.getInstance().receiveMessage(p, message);
-        } else if(ModelEditManager.getInstance().getRequestWriting().containsKey(p)) {
+            FurniturePlacedEditorManager.getInstance().receiveMessage(player, message);
+        } else if(ModelEditManager.getInstance().getRequestWriting().containsKey(player)) {
             e.setCancelled(true);
-            ModelEditManager.getInstance().receiveMessage(p, message);
-        }else if(SettingsEditManager.getInstance().getRequestWriting().containsKey(p)) {
+            ModelEditManager.getInstance().receiveMessage(player, message);
+        }else if(SettingsEditManager.getInstance().getRequestWriting().containsKey(player)) {
             e.setCancelled(true);
-            SettingsEditManager.getInstance().receiveMessage(p, message);
+            SettingsEditManager.getInstance().receiveMessage(player, message);
         }
     }
 }

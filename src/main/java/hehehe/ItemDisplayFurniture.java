@@ -89,7 +89,7 @@ public class ItemDisplayFurniture extends FurnitureBehavior {
             }
             else {
                 // case we are not near an existing furniture
-                RayTraceResult rayTraceResult = ((Player) placer).rayTraceBlocks(5.0);
+                RayTraceResult rayTraceResult = player.rayTraceBlocks(5.0);
                 if (rayTraceResult != null) {
                     base = rayTraceResult.getHitPosition().toLocation(placer.getWorld());
                     SolvirenDev.testMsg("Blockface: " + blockface, true);
@@ -144,7 +144,6 @@ public class ItemDisplayFurniture extends FurnitureBehavior {
         if (base == null) return null;
         // Raycast positions keep their exact hit point; only the fallback base is normalized.
         if(!useSpecialFeature)  base = com.solviren.myfurniture.furniture.placedfurniture.LocationUtil.normalize(base, false, true);
-        float yaw = 0.0f;
         if(placer != null) {
             base.setYaw(placer.getLocation().getYaw());
         }

@@ -117,19 +117,13 @@ public class ItemModelBone extends Bone
 
         if(this.getParent() != null)
         {
-            EulerAngle parentRotation = parentAngle;
-            parentRotation = new EulerAngle(parentRotation.getX(), parentRotation.getY(), parentRotation.getZ());
-
-
-            Quaternion startQuat = new Quaternion(parentRotation);
+            Quaternion startQuat = new Quaternion(parentAngle);
             Quaternion rotationQuat = new Quaternion(rotation);
 
             // Quaternion products do not commute; the bone's own rotation is the left factor.
             Quaternion resultQuat = rotationQuat.multiply(startQuat);
 
             EulerAngle resultEuler = resultQuat.toEulerAngles();
-
-            resultEuler = resultEuler.setX(resultEuler.getX());
 
             rotation = resultEuler;
         }

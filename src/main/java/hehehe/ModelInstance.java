@@ -49,7 +49,6 @@ public class ModelInstance extends SpawnedModel {
     public void tick() {
         SolvirenDev.testMsg("Tick Model >"+getTemplate().getName(), true);
         getAnimationHandler().tick();
-        getModelHolder().getRotation();
 
         for (Bone bone : getExtraBones().values()) {
             bone.setPose(getModelHolder().getOffset(), getModelHolder().getRotation());

@@ -226,7 +226,7 @@ public class FurniturePlacedManager extends SObjectManager<FurniturePlaced> {
                 }
                 if (rayTraceResult != null) {
                     double distance = rayTraceResult.getHitPosition().distance(baseVec);
-                    if (distance > (double) furniture.getMaxInteractionDistance().getValue().get()) {
+                    if (distance > furniture.getMaxInteractionDistance().getValue().get()) {
                         continue;
                     }
                     // Keeps only the closest box per furniture so the box id and hit point refer
