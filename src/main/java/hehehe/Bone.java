@@ -115,9 +115,9 @@ public abstract class Bone {
     /**
      * Implementations position this Bone from an offset vector and a rotation.
      */
-    public abstract void setPose(Vector offset, EulerAngle eulerAngle);
+    public abstract void setPose(Vector parentPivot, EulerAngle parentAngle);
 
-    public abstract void applyOffset(Vector offset, EulerAngle eulerAngle);
+    public abstract void applyOffset(Vector parentPivot, EulerAngle parentAngle);
 
     public abstract void update();
 
@@ -126,12 +126,12 @@ public abstract class Bone {
     /**
      * Implementations turn a previous rotation into this Bone's rotation.
      */
-    public abstract EulerAngle transformRotation(EulerAngle eulerAnglePrev);
+    public abstract EulerAngle transformRotation(EulerAngle parentAngle);
 
     /**
      * Implementations derive an offset vector from a vector and a rotation.
      */
-    public abstract Vector computeOffset(Vector v, EulerAngle eulerAngle);
+    public abstract Vector computeOffset(Vector parentPivot, EulerAngle parentRotation);
 
     public abstract void showTo(Player player);
 

@@ -38,12 +38,12 @@ public abstract class BoneEntity {
         return location;
     }
 
-    public void setHeadPose(EulerAngle prevHeadPose) {
-        this.headPose = prevHeadPose;
+    public void setHeadPose(EulerAngle headPose) {
+        this.headPose = headPose;
     }
 
-    public void setLocation(Location prevLocation) {
-        this.location = prevLocation;
+    public void setLocation(Location location) {
+        this.location = location;
     }
 
 
