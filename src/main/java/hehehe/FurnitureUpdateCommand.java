@@ -149,16 +149,16 @@ public class FurnitureUpdateCommand {
                 }
             }
 
-            Optional<FurniturePlaced> ebPlacedOpt;
+            Optional<FurniturePlaced> furniturePlacedOpt;
             // The furniture is looked up by the block under the location, so any point inside that
             // block matches.
-            if(!(ebPlacedOpt = FurniturePlacedManager.getInstance().getFurnitureOnBlock(loc.getBlock())).isPresent()){
+            if(!(furniturePlacedOpt = FurniturePlacedManager.getInstance().getFurnitureOnBlock(loc.getBlock())).isPresent()){
                 logError(command, "&a5[MyFurniture] &cThe block at " + loc.getBlockX() + " "  + loc.getBlockY() + " "+ loc.getBlockZ() + " is not an executable block ! " +
                         "Try again. &8Command: &7" + syntax);
                 valid = false;
                 return;
             }
-            furniture = ebPlacedOpt.get();
+            furniture = furniturePlacedOpt.get();
 
         }catch (Exception e) {
             logError(command, "&a5[MyFurniture] &cAn error occurred while executing the command " +
